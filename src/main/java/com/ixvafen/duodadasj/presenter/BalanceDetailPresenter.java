@@ -1,0 +1,43 @@
+package com.ixvafen.duodadasj.presenter;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.ixvafen.duodadasj.beans.BalanceDetailBean;
+import com.ixvafen.duodadasj.network.Const;
+import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
+import com.ixvafen.duodadasj.ui.view.ReView;
+import com.ixvafen.duodadasj.utils.JsonUtils;
+
+public class BalanceDetailPresenter extends BasePresenterImp<ReView> {
+
+    public void getData(String args, final String type) {
+        PostRequest<String> request = OkGo.<String>post(Const.BALANCE_DETAIL).params("args", args, new boolean[0]);
+        request.execute(new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String body = response.body().toString();
+                BalanceDetailBean bean = JsonUtils.GsonToBean(body, BalanceDetailBean.class);
+                    if (bean.code == 200) {
+                        if (type.equals("1")) {
+                            if (view != null) {
+                                view.success(body);
+
+                            }
+                        } else if (type.equals("2")) {
+                            if (view != null) {
+                                view.refresh(body);
+                            }
+                        } else if (type.equals("3")) {
+                            if (view != null) {
+                                view.loadMore(body);
+                            }
+                        }
+                    } else if (view != null) {
+                        view.failed(bean.error);
+                    }
+            }
+        });
+    }
+}

@@ -1,0 +1,280 @@
+package com.ixvafen.duodadasj.ui.activity;
+
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.qqtheme.framework.picker.TimePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
+import com.ixvafen.duodadasj.R;
+import com.ixvafen.duodadasj.beans.UserBean;
+import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
+import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
+import com.ixvafen.duodadasj.utils.AESCrypt;
+import com.ixvafen.duodadasj.utils.JsonUtils;
+import com.ixvafen.duodadasj.utils.ScreenUtils;
+import com.ixvafen.duodadasj.utils.StringUtil;
+import com.ixvafen.duodadasj.utils.UserUtil;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ListenStateActivity extends ToolBarActivity {
+
+
+    @BindView(R.id.img_back)
+    ImageView imgBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_action)
+    TextView tvAction;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.app_bar_layout)
+    AppBarLayout appBarLayout;
+    @BindView(R.id.tv_now)
+    TextView tvNow;
+    @BindView(R.id.tv_appoint)
+    TextView tvAppoint;
+    @BindView(R.id.tv_all)
+    TextView tvAll;
+    @BindView(R.id.shezhi)
+    LinearLayout shezhi;
+    @BindView(R.id.shezhisihjian)
+    TextView shezhisihjian;
+    @BindView(R.id.start_time)
+    TextView startTime;
+    @BindView(R.id.end_time)
+    TextView endTime;
+    @BindView(R.id.sure)
+    TextView sure;
+    Map<String, Object> mMap = new HashMap<>();
+    UserUtil userUtil;
+
+    @Override
+    public BasePresenterImp createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.activity_tingdan;
+    }
+
+    @Override
+    protected CharSequence provideTitle() {
+        return "听单模式";
+    }
+
+    @Override
+    protected void initThings(Bundle savedInstanceState) {
+        super.initThings(savedInstanceState);
+        tvAction.setText("检测");
+        userUtil = new UserUtil(ListenStateActivity.this);
+    }
+
+    @Override
+    protected void action() {
+        super.action();
+        startActivity(ListenCheckActivity.class);
+    }
+
+    @Override
+    public boolean canAction() {
+        return true;
+    }
+
+    int type = 1;
+
+    @OnClick({R.id.end_time, R.id.start_time, R.id.tv_all, R.id.tv_appoint, R.id.tv_now, R.id.sure})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_now:
+                type = 1;
+                init();
+                tvNow.setBackgroundResource(R.drawable.shape_solid_corner20_themecolor);
+                shezhi.setVisibility(View.INVISIBLE);
+                shezhisihjian.setVisibility(View.INVISIBLE);
+                break;
+            case R.id.tv_appoint:
+                type = 2;
+                init();
+                tvAppoint.setBackgroundResource(R.drawable.shape_solid_corner20_themecolor);
+                shezhi.setVisibility(View.VISIBLE);
+                shezhisihjian.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_all:
+                type = 3;
+                init();
+                tvAll.setBackgroundResource(R.drawable.shape_solid_corner20_themecolor);
+                shezhi.setVisibility(View.VISIBLE);
+                shezhisihjian.setVisibility(View.VISIBLE);
+                break;
+            case R.id.start_time:
+                onTimePicker(view);
+                break;
+            case R.id.end_time:
+                onTimePicker1(view);
+                break;
+            case R.id.sure:
+                mMap.clear();
+                mMap.put("userid", userUtil.getUserId());
+                mMap.put("type", type);
+                if (type == 2 || type == 3) {
+                    if (StringUtil.isEmpty(startTime.getText().toString())) {
+                        toast("请选择开始和结束时间");
+                        return;
+                    } else if (StringUtil.isEmpty(endTime.getText().toString())) {
+                        toast("请选择开始和结束时间");
+                        return;
+                    }
+                    mMap.put("start_time", startTime.getText().toString());
+                    mMap.put("end_time", endTime.getText().toString());
+
+                }
+                String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                PostRequest postRequest = OkGo.post("http://203.0.113.10/api.php/Driver/listens?")
+                        .params("args", encrypt);
+                postRequest
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                               BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                if(baseBean.code == 200){
+                                    toast(baseBean.message);
+                                    finishActivity();
+                                }else{
+                                    toast(baseBean.message);
+                                }
+                            }
+                        });
+                break;
+
+        }
+    }
+
+    private void init() {
+        tvNow.setBackground(null);
+        tvAppoint.setBackground(null);
+        tvAll.setBackground(null);
+
+    }
+
+    private void initData() {
+
+        mMap.clear();
+        mMap.put("userid", userUtil.getUserId());
+        String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        GetRequest getRequest = OkGo.get("http://203.0.113.10/api.php/Driver/driver_details?")
+                .params("args", encrypt);
+        getRequest.tag(this)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        if(userBean.code == 200){
+                            startTime.setText(userBean.datas.start_time);
+                            endTime.setText(userBean.datas.end_time);
+                        if (userBean.datas.listens_state.equals("1")){
+                            tvNow.performClick();
+                        }
+                        if (userBean.datas.listens_state.equals("2")){
+                            tvAppoint.performClick();
+                        }
+                        if (userBean.datas.listens_state.equals("3")){
+                            tvAll.performClick();
+                        }
+                        }else{
+                            toast(userBean.message);
+                        }
+                    }
+                });
+
+
+    }
+
+    public void onTimePicker(View view) {
+        TimePicker picker = new TimePicker(this, 3);
+        picker.setUseWeight(false);
+        picker.setCycleDisable(false);
+        picker.getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
+        picker.setRangeStart(0, 0);//00:00
+        picker.setRangeEnd(23, 59);
+        int currentItem = 0;
+        int currentItem1 = 0;
+        if (startTime.getText().toString().equals("")) {
+            currentItem = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
+            currentItem1 = Calendar.getInstance().get(Calendar.MINUTE);//当前分
+        } else {
+            currentItem = Integer.parseInt(startTime.getText().toString().split(":")[0]);
+            currentItem1 = Integer.parseInt(startTime.getText().toString().split(":")[1]);
+        }
+        picker.setSelectedItem(currentItem, currentItem1);
+        picker.setTopLineVisible(false);
+        picker.setTextPadding(ConvertUtils.toPx(this, 15));
+        picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
+            @Override
+            public void onTimePicked(String hour, String minute) {
+                startTime.setText(hour + ":" + minute);
+            }
+        });
+
+        picker.show();
+    }
+
+    public void onTimePicker1(View view) {
+        TimePicker picker = new TimePicker(this, 3);
+        picker.setUseWeight(false);
+        picker.setCycleDisable(false);
+        picker.getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
+        picker.setRangeStart(0, 0);//00:00
+        picker.setRangeEnd(23, 59);
+        int currentItem = 0;
+        int currentItem1 = 0;
+        if (endTime.getText().toString().equals("")) {
+            currentItem = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
+            currentItem1 = Calendar.getInstance().get(Calendar.MINUTE);//当前分
+        } else {
+            currentItem = Integer.parseInt(endTime.getText().toString().split(":")[0]);
+            currentItem1 = Integer.parseInt(endTime.getText().toString().split(":")[1]);
+        }
+        picker.setSelectedItem(currentItem, currentItem1);
+        picker.setTopLineVisible(false);
+        picker.setTextPadding(ConvertUtils.toPx(this, 15));
+        picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
+            @Override
+            public void onTimePicked(String hour, String minute) {
+                endTime.setText(hour + ":" + minute);
+            }
+        });
+        picker.show();
+    }
+
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initData();
+    }
+}

@@ -1,0 +1,362 @@
+package com.ixvafen.duodadasj.ui.fragment;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.ixvafen.duodadasj.R;
+import com.ixvafen.duodadasj.beans.DaichuliBean;
+import com.ixvafen.duodadasj.beans.MissedOrderListBean;
+import com.ixvafen.duodadasj.beans.NewOrderEvent;
+import com.ixvafen.duodadasj.beans.OrderDetail;
+import com.ixvafen.duodadasj.beans.UserBean;
+import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
+import com.ixvafen.duodadasj.ui.activity.ChengjiOrderDetailActivity;
+import com.ixvafen.duodadasj.ui.activity.ListenStateActivity;
+import com.ixvafen.duodadasj.ui.activity.MainActivity;
+import com.ixvafen.duodadasj.ui.activity.ResultActivity;
+import com.ixvafen.duodadasj.ui.activity.TurnoverRateActivity;
+import com.ixvafen.duodadasj.ui.activity.base.BaseFragment;
+import com.ixvafen.duodadasj.ui.adapter.DaichuliAdapter;
+import com.ixvafen.duodadasj.ui.adapter.MissedOrderAdapter;
+import com.ixvafen.duodadasj.ui.popup.TakeOrderSuccessPop;
+import com.ixvafen.duodadasj.utils.AESCrypt;
+import com.ixvafen.duodadasj.utils.Bun;
+import com.ixvafen.duodadasj.utils.CommonUtil;
+import com.ixvafen.duodadasj.utils.JsonUtils;
+import com.ixvafen.duodadasj.utils.StringUtil;
+import com.ixvafen.duodadasj.utils.UserUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ChengjiFragment extends BaseFragment {
+    @BindView(R.id.tv_chengjiao)
+    TextView tvChengjiao;
+    @BindView(R.id.ll_chengjiao)
+    LinearLayout llChengjiao;
+    @BindView(R.id.tv_liushui)
+    TextView tvLiushui;
+    @BindView(R.id.ll_liushui)
+    LinearLayout llLiushui;
+    @BindView(R.id.tv_jiedan)
+    TextView tvJiedan;
+    @BindView(R.id.ll_jiedan)
+    LinearLayout llJiedan;
+    @BindView(R.id.tv_shichang)
+    TextView tvShichang;
+    @BindView(R.id.ll_shichang)
+    LinearLayout llShichang;
+    @BindView(R.id.recyclerView_daichuli)
+    RecyclerView recyclerViewDaichuli;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(R.id.iv_model)
+    ImageView ivModel;
+    @BindView(R.id.iv_xiaban)
+    ImageView ivXiaban;
+    @BindView(R.id.iv_tingdan)
+    ImageView ivTingdan;
+    DaichuliAdapter adapter;
+    MissedOrderListBean bean;
+    MissedOrderAdapter missedOrderAdapter;
+    UserUtil userUtil;
+    ArrayList<OrderDetail> list;
+    ArrayList<OrderDetail> weijilist;
+    Map<String, Object> mMap = new HashMap<>();
+    int pageno = 1;
+
+
+    @Override
+    public void initListeners() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                getWaitOrderData();
+                pageno = 1;
+                getNewOrder();
+            }
+        });
+    }
+
+    @Override
+    protected void initThings(View view) {
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+        userUtil = new UserUtil(getActivity());
+        recyclerViewDaichuli.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+    @Override
+    public BasePresenterImp createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int provideLayoutId() {
+        return R.layout.fragment_chengji;
+    }
+
+    @OnClick({R.id.ll_chengjiao, R.id.ll_liushui, R.id.ll_jiedan, R.id.ll_shichang, R.id.iv_model, R.id.iv_xiaban, R.id.iv_tingdan})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_chengjiao:
+                startActivity(TurnoverRateActivity.class);
+                break;
+            case R.id.ll_liushui:
+                startActivity(ResultActivity.class);
+                break;
+            case R.id.ll_jiedan:
+                startActivity(ResultActivity.class);
+                break;
+            case R.id.iv_model:
+                startActivity(ListenStateActivity.class);
+                break;
+            case R.id.iv_tingdan:
+                if (userUtil.getUser().fr.equals("0")) {
+                    mMap.clear();
+                    mMap.put("userid", userUtil.getUserId());
+                    mMap.put("type", 1);
+                    String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                            .params("args", s)
+                            .execute(new StringCallback() {
+                                @Override
+                                public void onSuccess(Response<String> response) {
+                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    if (baseBean.code == 200) {
+                                        toast(baseBean.message);
+                                        MainActivity.mainActivity.speek("出车");
+                                        getUserData();
+                                    } else {
+                                        toast(baseBean.message);
+                                    }
+                                }
+                            });
+                }
+                break;
+            case R.id.iv_xiaban:
+                if (userUtil.getUser().fr.equals("1")) {
+                    mMap.clear();
+                    mMap.put("userid", userUtil.getUserId());
+                    mMap.put("type", 0);
+                    String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                            .params("args", s)
+                            .execute(new StringCallback() {
+                                @Override
+                                public void onSuccess(Response<String> response) {
+                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    if (baseBean.code == 200) {
+                                        toast(baseBean.message);
+                                        MainActivity.mainActivity.speek("收车");
+                                        getUserData();
+
+                                    } else {
+                                        toast(baseBean.message);
+                                    }
+                                }
+                            });
+                }
+
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getUserData();
+        refreshLayout.autoRefresh();
+    }
+
+    private void getUserData() {
+        mMap.clear();
+        mMap.put("userid", userUtil.getUserId());
+        String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
+                .params("args", s)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        if (userBean.code == 200) {
+                            userUtil.putUser(userBean.datas);
+                        }
+                        if (userUtil.getUser().fr.equals("0")) {
+                            ivXiaban.setVisibility(View.GONE);
+                            ivTingdan.setImageResource(R.drawable.shangban);
+                        } else if (userUtil.getUser().fr.equals("1")) {
+                            ivXiaban.setVisibility(View.VISIBLE);
+                            ivTingdan.setImageResource(R.drawable.tingdan);
+                        }
+                    }
+                });
+    }
+
+    private void getWaitOrderData() {
+        mMap.clear();
+        mMap.put("driver_id", userUtil.getUserId());
+        String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_dai_order?")
+                .params("args", s)
+
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(final Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        DaichuliBean daichuliBean = JsonUtils.GsonToBean(response.body().toString(), DaichuliBean.class);
+                        if (daichuliBean.code == 200) {
+                            //代处理订单
+                            tvLiushui.setText(daichuliBean.datas.total_price);
+                            tvJiedan.setText(daichuliBean.datas.count);
+                            tvChengjiao.setText(daichuliBean.datas.lv + "%");
+                            tvShichang.setText(daichuliBean.datas.long_time.hour + "小时");
+                            adapter = new DaichuliAdapter(daichuliBean.datas.list, getActivity());
+                            adapter.bindToRecyclerView(recyclerViewDaichuli);
+                            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                    list = (ArrayList<OrderDetail>) adapter.getData();
+                                    startActivity(ChengjiOrderDetailActivity.class, new Bun().putString("id", list.get(position).id).ok());
+                                }
+                            });
+                            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                                @Override
+                                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                    list = (ArrayList<OrderDetail>) adapter.getData();
+                                    switch (view.getId()) {
+                                        case R.id.ll_phone:
+                                            CommonUtil.callPhone(getActivity(), list.get(position).user.mobile);
+                                            break;
+                                    }
+
+                                }
+                            });
+                        } else {
+                            toast(daichuliBean.message);
+                        }
+                    }
+                });
+
+
+    }
+
+
+    private void getNewOrder() {
+        mMap.clear();
+        mMap.put("driver_id", userUtil.getUserId());
+        mMap.put("page", pageno);
+        mMap.put("size", 10);
+        String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        OkGo.<String>post("http://203.0.113.10/api.php/Driver/pi_ordercar_list?")
+                .params("args", s)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(final Response<String> response) {
+                        String body = response.body().toString();
+                        bean = JsonUtils.GsonToBean(body, MissedOrderListBean.class);
+                        missedOrderAdapter = new MissedOrderAdapter(bean.datas, getActivity());
+                        missedOrderAdapter.bindToRecyclerView(recyclerView);
+                        missedOrderAdapter.disableLoadMoreIfNotFullPage(recyclerView);
+                        missedOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                            @Override
+                            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                                weijilist = (ArrayList<OrderDetail>) adapter.getData();
+                                switch (view.getId()) {
+                                    case R.id.qiangdan:
+                                        mMap.clear();
+                                        mMap.put("driver_id", userUtil.getUserId());
+                                        mMap.put("id", weijilist.get(position).id);
+                                        String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                                        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_order_taking?")
+                                                .params("args", s)
+
+                                                .execute(new StringCallback() {
+                                                    @Override
+                                                    public void onSuccess(Response<String> response) {
+                                                        BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                                        if (baseBean.code == 200) {
+                                                            toast(baseBean.message);
+                                                            refreshLayout.autoRefresh();
+                                                            new XPopup.Builder(getActivity())
+                                                                    .asCustom(new TakeOrderSuccessPop(getActivity(), weijilist.get(position).yuyueche_departtime, weijilist.get(position).departure, weijilist.get(position).destination))
+                                                                    .show();
+                                                        } else {
+                                                            toast(baseBean.message);
+                                                        }
+
+                                                    }
+                                                });
+                                        break;
+                                }
+                            }
+                        });
+
+                    }
+                });
+
+
+    }
+
+    private void getMoreNewOrder() {
+        mMap.clear();
+        mMap.put("driver_id", userUtil.getUserId());
+        mMap.put("page", pageno);
+        mMap.put("size", 10);
+        String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        OkGo.<String>post("http://203.0.113.10/api.php/Driver/pi_ordercar_list?")
+                .params("args", s)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        MissedOrderListBean missedOrderListBean = JsonUtils.GsonToBean(response.body().toString(), MissedOrderListBean.class);
+                        if (missedOrderAdapter != null) {
+                            missedOrderAdapter.addData(missedOrderListBean.datas);
+                            missedOrderAdapter.loadMoreComplete();
+                            if (missedOrderListBean.datas.size() < 10) {
+                                missedOrderAdapter.loadMoreEnd();
+                            }
+                        }
+                    }
+                });
+
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(NewOrderEvent newOrderEvent) {
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
