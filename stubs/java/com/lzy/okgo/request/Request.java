@@ -1,0 +1,85 @@
+// Stand-in for OkGo's base request: parameters and tag, sent with OkHttp (normal proxy selection).
+package com.lzy.okgo.request;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+
+public abstract class Request<T, R extends Request> {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    protected final String url;
+    protected final Map<String, String> params = new LinkedHashMap<>();
+    private Object tag;
+
+    protected Request(String url) {
+        this.url = url;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R params(String key, String value, boolean... isReplace) {
+        params.put(key, value);
+        return (R) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public R tag(Object tag) {
+        this.tag = tag;
+        return (R) this;
+    }
+
+    protected abstract okhttp3.Request.Builder newBuilder();
+
+    private Call newCall() {
+        return CLIENT.newCall(newBuilder().tag(tag).build());
+    }
+
+    /** Sends the request on the calling thread and returns the body. */
+    public Response<String> execute() throws IOException {
+        try (okhttp3.Response response = newCall().execute()) {
+            return new Response<>(response.body().string());
+        }
+    }
+
+    /** Sends the request in the background; a successful answer reaches the callback on the main thread. */
+    public void execute(final StringCallback callback) {
+        newCall().enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Log.e("OkGo", call.request().url() + " failed", e);
+            }
+
+            @Override
+            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+                final String body;
+                try {
+                    body = response.body().string();
+                } finally {
+                    response.close();
+                }
+                if (!response.isSuccessful()) {
+                    Log.e("OkGo", call.request().url() + " answered " + response.code());
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(new Response<>(body));
+                    }
+                });
+            }
+        });
+    }
+}
