@@ -13,6 +13,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 import com.xdandroid.hellodaemon.AbsWorkService;
+import com.ixvafen.duodadasj.beans.LocationEvent;
 import com.ixvafen.duodadasj.connection.NettyTcpClient;
 import com.ixvafen.duodadasj.connection.listener.NettyClientListener;
 import com.ixvafen.duodadasj.gaode.SensorEventHelper;
@@ -34,6 +35,8 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import okio.ByteString;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class KeepAlive extends AbsWorkService implements NettyClientListener<String> {
 
@@ -127,6 +130,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                 if (amapLocation != null) {
                     if (amapLocation.getErrorCode() == 0) {
                         Log.v("TTT", Float.toString(amapLocation.getBearing()));
+                        EventBus.getDefault().post(new LocationEvent(amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", Float.toString(amapLocation.getBearing())));
                         writeExecutor.execute(new Runnable() {
                             @Override
                             public void run() {

@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
+import com.ixvafen.duodadasj.utils.SPUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -26,6 +27,7 @@ public abstract class BaseActivity<P extends BasePresenterImp> extends AppCompat
     @SuppressWarnings("unchecked")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SPUtils.init(this);
         setContentView(provideContentViewId());
         unbinder = ButterKnife.bind(this);
         presenter = createPresenter();

@@ -1,0 +1,13 @@
+package com.ixvafen.duodadasj.utils;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class ActivityUtils {
+
+    /** True while the activity exists and is neither finishing nor destroyed. */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing()
+                && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed());
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvafen.duodadasj.utils;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Leaves the given space (px) right of and below every item.
+ */
+public class Recycle_item extends RecyclerView.ItemDecoration {
+
+    private final int space;
+
+    public Recycle_item(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.right = space;
+        outRect.bottom = space;
+    }
+}
