@@ -164,7 +164,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("driver_id",userUtil.getUserId());
                     mMap.put("belong_id",id);
                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.1/api.php/Driver/qi_order?")
+                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
                             .params("args",body)
                             .execute(new StringCallback() {
                                 @Override
@@ -191,7 +191,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("id",id);
                     try {
                         String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                        OkGo.<String>get("http://203.0.113.1/api.php/Driver/driver_order_taking?")
+                        OkGo.<String>get("http://203.0.113.10/api.php/Driver/driver_order_taking?")
                                 .params("args",body)
                                 .tag(this)
                                 .execute(new StringCallback() {
@@ -225,7 +225,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("driver_id",userUtil.getUserId());
                     mMap.put("belong_id",id);
                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.1/api.php/Driver/qi_order?")
+                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
                             .params("args",body)
                             .execute(new StringCallback() {
                                 @Override
@@ -360,7 +360,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
         mMap.put("userid",userUtil.getUserId());
         String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
 
-        OkGo.<String>post("http://203.0.113.1/api.php/user/order_details?" )
+        OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?" )
                 .params("args",body)
                 .execute(new StringCallback() {
                     @Override
@@ -381,7 +381,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                                     mMap.put("driver_id",userUtil.getUserId());
                                     mMap.put("belong_id",id);
                                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                                    OkGo.<String>post("http://203.0.113.1/api.php/Driver/qi_order?")
+                                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
                                             .params("args",body)
                                             .execute(new StringCallback() {
                                                 @Override

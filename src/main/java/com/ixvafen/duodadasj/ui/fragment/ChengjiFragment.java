@@ -152,6 +152,7 @@ public class ChengjiFragment extends BaseFragment {
                                     if (baseBean.code == 200) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speek("出车");
+                                        MainActivity.mainActivity.StartReport();
                                         getUserData();
                                     } else {
                                         toast(baseBean.message);
@@ -175,6 +176,7 @@ public class ChengjiFragment extends BaseFragment {
                                     if (baseBean.code == 200) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speek("收车");
+                                        MainActivity.mainActivity.StopReport();
                                         getUserData();
 
                                     } else {
@@ -284,6 +286,13 @@ public class ChengjiFragment extends BaseFragment {
                         missedOrderAdapter = new MissedOrderAdapter(bean.datas, getActivity());
                         missedOrderAdapter.bindToRecyclerView(recyclerView);
                         missedOrderAdapter.disableLoadMoreIfNotFullPage(recyclerView);
+                        missedOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                            @Override
+                            public void onLoadMoreRequested() {
+                                pageno++;
+                                getMoreNewOrder();
+                            }
+                        }, recyclerView);
                         missedOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
