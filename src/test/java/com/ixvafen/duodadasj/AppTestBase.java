@@ -47,8 +47,24 @@ public abstract class AppTestBase {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
+    /** Screens opened by start(); closed after each test so their timers and EventBus subscriptions end with it. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
     @After
     public void stopBackend() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            Activity activity = OPENED.get(i).get();
+            try {
+                activity.finish();
+                OPENED.get(i).destroy();
+            } catch (RuntimeException ignored) {
+                // a screen whose onDestroy fails; its subscriptions still end below
+            }
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity)) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(activity);
+            }
+        }
+        OPENED.clear();
         backend.stop();
     }
 
@@ -70,7 +86,9 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
@@ -103,6 +121,8 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        // A tap comes after the pending work (ButterKnife ignores a click until its last one is done).
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
@@ -127,6 +147,25 @@ public abstract class AppTestBase {
         type(login, R.id.et_password, password);
         click(login, R.id.sure);
         return follow(MainActivity.class);
+    }
+
+    /** Waits for the app to start the given screen and returns its Intent, without opening it. */
+    protected static Intent started(final Class<?> cls) {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent intent;
+                while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                        next[0] = intent;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return next[0];
     }
 
     /** Turns the wheels of the latest picker dialog, left to right, to the given values and confirms. */
