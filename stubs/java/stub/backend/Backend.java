@@ -220,6 +220,10 @@ class Backend {
         return orders.containsKey(id) ? GSON.toJson(orders.get(id)) : null;
     }
 
+    synchronized String feedback() {
+        return GSON.toJson(feedback);
+    }
+
     synchronized String addOrder(JsonObject o) {
         String id = newId();
         o.addProperty("id", id);

@@ -11,7 +11,6 @@ import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.utils.SPUtils;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every screen: sets the layout, binds its views, creates and attaches the presenter,
@@ -20,7 +19,6 @@ import butterknife.Unbinder;
 public abstract class BaseActivity<P extends BasePresenterImp> extends AppCompatActivity {
 
     protected P presenter;
-    private Unbinder unbinder;
     private ProgressDialog dialog;
 
     @Override
@@ -29,7 +27,7 @@ public abstract class BaseActivity<P extends BasePresenterImp> extends AppCompat
         super.onCreate(savedInstanceState);
         SPUtils.init(this);
         setContentView(provideContentViewId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);
@@ -83,9 +81,6 @@ public abstract class BaseActivity<P extends BasePresenterImp> extends AppCompat
         dismissDialog();
         if (presenter != null) {
             presenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }
