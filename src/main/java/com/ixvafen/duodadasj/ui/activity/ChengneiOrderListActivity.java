@@ -143,7 +143,7 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                                     // car_type "1" opens ChengneiOrderDetailActivity; any other
                                     // value opens ChengjiOrderDetailActivity. The rating handling
                                     // is the same in both branches.
-                                    if (datalist.get(position).orderDetail.car_type.equals("1")){
+                                    if (datalist.get(position).itemType == 2 && datalist.get(position).orderDetail.car_type.equals("1")){
                                         // Only order rows (type 2) react to a click.
                                         if (datalist.get(position).itemType == 2){
                                             //完成
