@@ -3,6 +3,7 @@ package com.ixvafen.duodadasj;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,22 +101,16 @@ public abstract class AppTestBase {
     }
 
     /** Waits for the app to start the given screen, then opens it as the host would. */
-    protected static <T extends Activity> T follow(final Class<T> cls) {
-        final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent intent;
-                while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
-                        next[0] = intent;
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-        return start(cls, next[0]);
+    protected static <T extends Activity> T follow(Class<T> cls) {
+        return start(cls, started(cls));
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the row at the position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(Activity activity, int id, String text) {

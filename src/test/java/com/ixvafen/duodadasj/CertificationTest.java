@@ -169,11 +169,4 @@ public class CertificationTest extends AppTestBase {
             }
         });
     }
-
-    private static View row(RecyclerView lines, int position) {
-        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        lines.layout(0, 0, 1080, lines.getMeasuredHeight());
-        return lines.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

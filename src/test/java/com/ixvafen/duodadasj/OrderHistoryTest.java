@@ -38,7 +38,7 @@ public class OrderHistoryTest extends AppTestBase {
     }
 
     private String status(String orderId) {
-        return ((TextView) HomeTest.row(list, position(orderId)).findViewById(R.id.status)).getText().toString();
+        return ((TextView) row(list, position(orderId)).findViewById(R.id.status)).getText().toString();
     }
 
     private static void pull(View view) {
@@ -66,22 +66,22 @@ public class OrderHistoryTest extends AppTestBase {
         assertEquals("已完成", status("1005"));
         assertEquals("已取消", status("1006"));
         assertEquals("已评价", status("1008"));
-        View booked = HomeTest.row(list, position("1005"));
+        View booked = row(list, position("1005"));
         assertEquals("预约订单", ((TextView) booked.findViewById(R.id.type)).getText().toString());
         assertEquals("12.00元", ((TextView) booked.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(View.VISIBLE, HomeTest.row(list, 0).findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_title).getVisibility());
 
-        HomeTest.row(list, 0).performClick();
+        row(list, 0).performClick();
         booked.performClick();
-        HomeTest.row(list, position("1008")).performClick();
-        HomeTest.row(list, position("1006")).performClick();
+        row(list, position("1008")).performClick();
+        row(list, position("1006")).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        HomeTest.row(list, position("1004")).performClick();
+        row(list, position("1004")).performClick();
         EvaluationActivity evaluation = follow(EvaluationActivity.class);
         assertEquals("1004", evaluation.getIntent().getBundleExtra("data").getString("id"));
         assertEquals("uploads/avatar_u101.png", evaluation.getIntent().getBundleExtra("data").getString("photo"));
-        HomeTest.row(list, position("1003")).performClick();
+        row(list, position("1003")).performClick();
         ChengneiOrderDetailActivity detail = follow(ChengneiOrderDetailActivity.class);
         assertEquals("1003", detail.getIntent().getBundleExtra("data").getString("id"));
 

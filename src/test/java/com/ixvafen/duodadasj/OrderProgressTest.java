@@ -166,7 +166,7 @@ public class OrderProgressTest extends AppTestBase {
                 return fresh.getAdapter() != null && pending.getAdapter() != null;
             }
         });
-        HomeTest.row(fresh, 0).findViewById(R.id.qiangdan).performClick();
+        row(fresh, 0).findViewById(R.id.qiangdan).performClick();
         waitForToast("抢单成功");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -174,7 +174,7 @@ public class OrderProgressTest extends AppTestBase {
                 return pending.getAdapter().getItemCount() == 2;
             }
         });
-        HomeTest.row(pending, 0).performClick();
+        row(pending, 0).performClick();
         ChengjiOrderDetailActivity detail = follow(ChengjiOrderDetailActivity.class);
         waitText(detail, R.id.sure, "到达乘客起点");
         assertEquals("城际订单", text(detail, R.id.tv_type));
