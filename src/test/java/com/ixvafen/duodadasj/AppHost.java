@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host: starts the backend stand-in, points the app at it through the proxy
  * setting and opens the app from FlashActivity under Robolectric. It does what Android does
  * (opens the screens and services the app starts, delivers taps and text read from standard
- * input as "tap ID", "type ID TEXT", "back") and prints each screen, popup and toast it sees.
+ * input as "tap ID", "type ID TEXT", "back") and prints each screen, popup and toast it sees. It
+ * quits on "quit" or after host.seconds (300) without input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -54,7 +55,7 @@ public class AppHost {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         open(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        long end = System.currentTimeMillis() + Long.getLong("host.seconds", 20) * 1000;
+        long end = System.currentTimeMillis() + Long.getLong("host.seconds", 300) * 1000;
         while (System.currentTimeMillis() < end) {
             pump();
             if (in.ready()) {
@@ -63,7 +64,7 @@ public class AppHost {
                     break;
                 }
                 input(line.trim().split(" ", 3));
-                end = System.currentTimeMillis() + Long.getLong("host.seconds", 20) * 1000;
+                end = System.currentTimeMillis() + Long.getLong("host.seconds", 300) * 1000;
             }
             Thread.sleep(50);
         }
