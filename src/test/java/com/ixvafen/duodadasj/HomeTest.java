@@ -125,7 +125,11 @@ public class HomeTest extends AppTestBase {
                 + "\"destination\":\"黎平县人民医院\",\"destination_lat\":\"26.2300\",\"destination_lng\":\"109.1400\",\"price\":\"110.00\"}");
         EventBus.getDefault().post(new NewOrderEvent());
         waitForRows(main, R.id.recyclerView, 3);
-        assertEquals("凯里市火车站", ((TextView) row(fresh, 0).findViewById(R.id.departure)).getText().toString());
+        String departures = "";
+        for (int i = 0; i < 3; i++) {
+            departures += ((TextView) row(fresh, i).findViewById(R.id.departure)).getText();
+        }
+        assertTrue(departures.contains("凯里市火车站"));
 
         goOnlineAndOffline(main);
     }

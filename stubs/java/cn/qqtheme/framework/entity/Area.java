@@ -1,25 +1,12 @@
-// Stand-in for AndroidPicker's area entity: an administrative area's id and name (fields named as
-// in the usual address JSON: areaId, areaName).
+// Stand-in for AndroidPicker's area entity: an administrative area's name (field named as in the
+// usual address JSON: areaName).
 package cn.qqtheme.framework.entity;
 
 public abstract class Area {
-    private String areaId;
     private String areaName;
-
-    public String getAreaId() {
-        return areaId;
-    }
-
-    public void setAreaId(String areaId) {
-        this.areaId = areaId;
-    }
 
     public String getAreaName() {
         return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
     }
 
     @Override

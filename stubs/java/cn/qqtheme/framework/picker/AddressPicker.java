@@ -84,26 +84,6 @@ public class AddressPicker extends WheelPicker {
         City city = city();
         setValues(countyWheel, names(city == null ? new ArrayList<County>() : city.getCounties()), countyIndex);
     }
-
-    public void setHideProvince(boolean hide) {
-        provinceWheel.setVisibility(hide ? View.GONE : View.VISIBLE);
-    }
-
-    public void setHideCounty(boolean hide) {
-        countyWheel.setVisibility(hide ? View.GONE : View.VISIBLE);
-    }
-
-    /** Width shares of the shown columns, in order. */
-    public void setColumnWeight(float... weights) {
-        setUseWeight(false);
-        int i = 0;
-        for (NumberPicker wheel : new NumberPicker[]{provinceWheel, cityWheel, countyWheel}) {
-            if (wheel.getVisibility() == View.VISIBLE && i < weights.length) {
-                wheel.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, weights[i++]));
-            }
-        }
-    }
-
     /** Selects the areas whose names hold these texts. */
     public void setSelectedItem(String province, String city, String county) {
         provinceWheel.setValue(indexOf(provinces, province));

@@ -25,7 +25,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
+        Polyline polyline = new Polyline(polylines);
         polylines.add(polyline);
         return polyline;
     }

@@ -6,10 +6,6 @@ import com.amap.api.maps.model.LatLngBounds;
 
 public class CameraUpdateFactory {
 
-    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate(target, zoom);
-    }
-
     /** Centres on the bounds; the stand-in map does not render, so the zoom is kept. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,

@@ -1,35 +1,21 @@
-// Stand-in for AMap's PolylineOptions.
+// Stand-in for AMap's PolylineOptions: the line's look is the renderer's, which is not here.
 package com.amap.api.maps.model;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class PolylineOptions {
 
-    final List<LatLng> points = new ArrayList<>();
-    float width = 10;
-    int color = 0xFF000000;
-
     public PolylineOptions add(LatLng... points) {
-        Collections.addAll(this.points, points);
         return this;
     }
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 }
