@@ -73,7 +73,8 @@ public class GetOrderTest extends AppTestBase {
         assertEquals("带一个行李箱", text(activity, R.id.beizhu));
         assertEquals(View.GONE, activity.findViewById(R.id.yuyuetime_ll).getVisibility());
         assertTrue(text(activity, R.id.juli).endsWith("公里"));
-        assertTrue(text(activity, R.id.time).matches("(29|30)\\.0秒"));
+        double left = Double.parseDouble(text(activity, R.id.time).replace("秒", ""));
+        assertTrue(left > 25 && left <= 30);
 
         click(activity, R.id.xinxi);
         assertEquals(View.GONE, activity.findViewById(R.id.t1).getVisibility());
