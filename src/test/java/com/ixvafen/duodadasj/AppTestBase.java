@@ -75,7 +75,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

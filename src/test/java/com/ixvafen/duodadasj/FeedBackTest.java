@@ -24,6 +24,10 @@ public class FeedBackTest extends AppTestBase {
         waitForToast("请选择内容");
 
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 2; i++) {
+            MessagesTest.row(tags, 1, R.id.tv_title);
+            tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        }
         MessagesTest.row(tags, 2, R.id.tv_title);
         tags.findViewHolderForAdapterPosition(2).itemView.performClick();
         click(feedback, R.id.tv_sure);

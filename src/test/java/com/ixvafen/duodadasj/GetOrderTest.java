@@ -8,6 +8,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.ixvafen.duodadasj.ui.activity.ChengneiOrderDetailActivity;
 import com.ixvafen.duodadasj.ui.activity.GetOrderActivity;
+import com.ixvafen.duodadasj.ui.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -102,7 +104,7 @@ public class GetOrderTest extends AppTestBase {
 
     @Test
     public void bookedOrderShowsItsTimeAndBackOrAbandonGivesItUp() {
-        login("13800000001", "123456");
+        final MainActivity main = login("13800000001", "123456");
         ActivityController<GetOrderActivity> controller = Robolectric.buildActivity(GetOrderActivity.class, grab(newOrder("2", ""))).setup();
         GetOrderActivity booked = controller.get();
         waitLoaded(booked);
@@ -119,6 +121,13 @@ public class GetOrderTest extends AppTestBase {
         GetOrderActivity abandoned = open(newOrder("1", ""));
         click(abandoned, R.id.tv_abandon);
         waitFinishing(abandoned);
+        ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(main, R.id.tv_chengjiao).equals("75%");
+            }
+        });
     }
 
     @Test

@@ -52,6 +52,9 @@ public class MessagesTest extends AppTestBase {
         rows(messages, 11);
         list.scrollToPosition(10);
         assertEquals("欢迎加入", row(list, 10, R.id.biaoti));
+        ((SmartRefreshLayout) messages.findViewById(R.id.refreshLayout)).autoRefresh();
+        list = rows(messages, 10);
+        assertEquals("春运出行提示", row(list, 0, R.id.biaoti));
     }
 
     @Test

@@ -181,6 +181,8 @@ public class OrderProgressTest extends AppTestBase {
         assertEquals("2人", text(detail, R.id.tv_num));
         assertEquals("王女士 13900000101  一键拨号", text(detail, R.id.tv_linkman));
         assertEquals("有一个行李箱", text(detail, R.id.tv_remark));
+        click(detail, R.id.phone);
+        assertEquals("tel:13900000101", shadowOf(detail).getNextStartedActivity().getDataString());
         waitRoute(detail, 26.2311, 109.1366);
 
         click(detail, R.id.sure);

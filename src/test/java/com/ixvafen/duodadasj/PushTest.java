@@ -173,6 +173,7 @@ public class PushTest extends AppTestBase {
         Intent grab = shadowOf(app).getNextStartedActivity();
         assertEquals(GetOrderActivity.class.getName(), grab.getComponent().getClassName());
         assertEquals("1001", grab.getStringExtra("id"));
+        assertEquals(42, grab.getIntExtra("notificationId", 0));
 
         push(OPENED, order("1", "2", ""));
         Intent inCity = shadowOf(app).getNextStartedActivity();

@@ -1,12 +1,15 @@
 package com.ixvafen.duodadasj;
 
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.ixvafen.duodadasj.ui.activity.JoinActivity;
 import com.ixvafen.duodadasj.ui.activity.LoginActivity;
 import com.ixvafen.duodadasj.ui.activity.RZChengneiActivity;
 import com.ixvafen.duodadasj.ui.activity.RegisterActivity;
+import com.ixvafen.duodadasj.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -56,6 +59,9 @@ public class RegisterTest extends AppTestBase {
     @Test
     public void badInputIsToldAndAWrongCodeRefused() {
         RegisterActivity register = openRegister();
+        TextView shengming = register.findViewById(R.id.shengming);
+        ((Spanned) shengming.getText()).getSpans(0, shengming.length(), ClickableSpan.class)[1].onClick(shengming);
+        assertEquals("8", started(WebActivity.class).getBundleExtra("data").getString("type"));
         click(register, R.id.get_code);
         waitForToast("请输入手机号");
         type(register, R.id.phonenumber, "13800000009");

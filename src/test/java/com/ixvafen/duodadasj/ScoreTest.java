@@ -90,6 +90,13 @@ public class ScoreTest extends AppTestBase {
         assertEquals((year - 1) + "年12月", text(result, R.id.tv_date));
         step(result, R.id.right);
         assertEquals(year + "年01月", text(result, R.id.tv_date));
+        Calendar paid = fortyDaysAgo();
+        if (paid.get(Calendar.YEAR) == year) {
+            for (int i = paid.get(Calendar.MONTH); i > 0; i--) {
+                step(result, R.id.right);
+            }
+            assertEquals("30.00元", text(result, R.id.tv_num));
+        }
     }
 
     @Test

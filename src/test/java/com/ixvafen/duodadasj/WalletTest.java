@@ -1,6 +1,7 @@
 package com.ixvafen.duodadasj;
 
 import android.support.v7.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ixvafen.duodadasj.ui.activity.BalanceDetailActivity;
 import com.ixvafen.duodadasj.ui.activity.MainActivity;
@@ -17,10 +18,13 @@ import static org.junit.Assert.assertTrue;
 
 public class WalletTest extends AppTestBase {
 
-    private static WalletActivity open(MainActivity main, final String balance) {
+    private static WalletActivity open(MainActivity main, String balance) {
         click(main, R.id.tv_menu);
         click(main, R.id.menu_wallet);
-        final WalletActivity wallet = follow(WalletActivity.class);
+        return shows(follow(WalletActivity.class), balance);
+    }
+
+    private static WalletActivity shows(final WalletActivity wallet, final String balance) {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -41,7 +45,8 @@ public class WalletTest extends AppTestBase {
         waitForToast("提现申请已提交");
         assertTrue(withdraw.isFinishing());
 
-        wallet = open(main, "￥256.80");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet);
+        shows(wallet, "￥256.80");
         click(wallet, R.id.tv_action);
         BalanceDetailActivity detail = follow(BalanceDetailActivity.class);
         RecyclerView list = MessagesTest.rows(detail, 6);
