@@ -46,13 +46,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = BackendServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        BackendServer backend = AppTestBase.startBackendForApp();
         open(FlashActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashActivity.class));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         long end = System.currentTimeMillis() + Long.getLong("host.seconds", 300) * 1000;

@@ -42,14 +42,22 @@ public abstract class AppTestBase {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        backend = BackendServer.start(0);
+        backend = startBackendForApp();
+    }
+
+    /**
+     * Starts a backend stand-in, points the app's fixed address at it through the proxy setting and
+     * grants what the app asks for, as the driver would on a device.
+     */
+    static BackendServer startBackendForApp() throws java.io.IOException {
+        BackendServer backend = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
-        // The driver grants what the app asks for, as on a device.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.READ_PHONE_STATE", "android.permission.CALL_PHONE", "android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        return backend;
     }
 
     /** Screens opened by start(); closed after each test so their timers and EventBus subscriptions end with it. */
