@@ -178,7 +178,6 @@ class Backend {
             case "driver/turnover_rate": return turnoverRate(a);
             case "driver/update_driver_info": return updateInfo(a);
             case "user/money_water": return moneyWater(a);
-            case "driver/bind_driver_openid": return bindWx(a);
             case "driver/cash_withdrawal2": return withdraw(a);
             case "driver/push_list": return pushList(a);
             case "driver/many_title": return manyTitle(a);
@@ -405,21 +404,17 @@ class Backend {
         return ok("密码重置成功", null);
     }
 
-    /** userid (or mobile), the new "password", and either "old_password" or an SMS "code". */
+    /** userid, "old_password" and the new "password". */
     private JsonObject modifyPassword(JsonObject a) {
-        JsonObject d = a.has("userid") ? drivers.get(str(a, "userid")) : driverByMobile(str(a, "mobile"));
+        JsonObject d = drivers.get(str(a, "userid"));
         if (d == null) {
             return fail("司机不存在");
         }
         if (str(a, "password").isEmpty()) {
             return fail("请输入新密码");
         }
-        if (a.has("old_password")) {
-            if (!str(d, "password").equals(str(a, "old_password"))) {
-                return fail("原密码错误");
-            }
-        } else if (!smsMatches(str(d, "mobile"), str(a, "code"))) {
-            return fail("验证码错误");
+        if (!str(d, "password").equals(str(a, "old_password"))) {
+            return fail("原密码错误");
         }
         d.addProperty("password", str(a, "password"));
         return ok("密码修改成功", null);
@@ -962,25 +957,13 @@ class Backend {
         return ok("获取成功", page(mine, a, null));
     }
 
-    private JsonObject bindWx(JsonObject a) {
-        JsonObject d = drivers.get(str(a, "userid"));
-        if (d == null) {
-            return fail("司机不存在");
-        }
-        if (str(a, "openid").isEmpty()) {
-            return fail("微信授权失败");
-        }
-        d.addProperty("openid", str(a, "openid"));
-        return ok("绑定成功", null);
-    }
-
-    /** userid and the amount as "money" (or "price"). */
+    /** userid and the amount as "money". */
     private JsonObject withdraw(JsonObject a) {
         JsonObject d = drivers.get(str(a, "userid"));
         if (d == null) {
             return fail("司机不存在");
         }
-        double amount = num(a.has("money") ? str(a, "money") : str(a, "price"));
+        double amount = num(str(a, "money"));
         double account = num(str(d, "account"));
         if (amount <= 0) {
             return fail("请输入正确的提现金额");

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Small app settings kept in SharedPreferences ("sp"). The app has no Application class, so the
- * application context comes from init, which UserUtil calls whenever it is built; until then
- * reads give their defaults and writes are dropped.
+ * application context comes from init, which every screen (BaseActivity) and every UserUtil
+ * calls; until then reads give their defaults and writes are dropped.
  */
 public class SPUtils {
 
