@@ -41,7 +41,7 @@ public class OrderHistoryTest extends AppTestBase {
         return ((TextView) row(list, position(orderId)).findViewById(R.id.status)).getText().toString();
     }
 
-    private static void pull(View view) {
+    static void pull(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
