@@ -382,6 +382,9 @@ public class AppHost {
 
     private void row(String list, int n) {
         View found = view(list, "0");
+        if (found == null) {
+            return;
+        }
         if (!(found instanceof RecyclerView) || n >= ((RecyclerView) found).getAdapter().getItemCount()) {
             System.out.println("no row " + n + " in " + list);
             return;
