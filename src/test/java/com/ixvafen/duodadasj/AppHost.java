@@ -101,7 +101,6 @@ public class AppHost {
                     if (line == null || line.trim().equals("quit")) {
                         break;
                     }
-                    pump();
                     input(line.trim());
                     end = realTime() + Long.getLong("host.seconds", 300) * 1000;
                 }
