@@ -177,7 +177,7 @@ public class AppHost {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             closeAll();
         }
-        ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        ActivityController<? extends Activity> below = top();
         if (below != null) {
             below.pause();
         }
@@ -200,8 +200,8 @@ public class AppHost {
                 close(screens.remove(i));
             }
         }
-        if (topClosed && !screens.isEmpty()) {
-            ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        ActivityController<? extends Activity> top = top();
+        if (topClosed && top != null) {
             if (stopped.remove(top)) {
                 top.restart();
             }
@@ -237,8 +237,13 @@ public class AppHost {
         System.out.println("screen: " + screen.getClass().getSimpleName() + " " + texts(screen.getWindow().getDecorView()));
     }
 
+    /** The screen on top, or null when none is open. */
+    private ActivityController<? extends Activity> top() {
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
     private Activity screen() {
-        return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+        return top() == null ? null : top().get();
     }
 
     /** The showing popup's views (it takes the touches), then the screen's. */
