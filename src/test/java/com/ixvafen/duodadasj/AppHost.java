@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -72,7 +73,7 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private BackendServer backend;
     private Object lastDialog;
-    private CharSequence lastToast;
+    private Toast lastToast;
     private TextToSpeech voice;
     private int spoken;
     private int notificationId;
@@ -147,9 +148,9 @@ public class AppHost {
             lastDialog = dialog;
             System.out.println("popup: " + texts(dialog.getWindow().getDecorView()));
         }
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getTextOfLatestToast() != lastToast) {
-            lastToast = ShadowToast.getTextOfLatestToast();
-            System.out.println("toast: " + lastToast);
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (tts != voice) {
