@@ -148,8 +148,9 @@ public class AppHost {
             lastDialog = dialog;
             System.out.println("popup: " + texts(dialog.getWindow().getDecorView()));
         }
-        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != lastToast) {
+            lastToast = toast;
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
