@@ -81,13 +81,20 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds, as the app's callbacks arrive. */
+    /**
+     * Runs the main looper until the app's requests are answered and handled and the condition holds,
+     * so that no answer to an earlier step arrives after the check.
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 20000;
         try {
+            java.lang.reflect.Field client = com.lzy.okgo.request.Request.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            okhttp3.Dispatcher requests = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
             while (System.currentTimeMillis() < end) {
+                boolean answered = requests.runningCallsCount() + requests.queuedCallsCount() == 0;
                 shadowOf(Looper.getMainLooper()).idle();
-                if (Boolean.TRUE.equals(condition.call())) {
+                if (answered && Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
                 Thread.sleep(20);
@@ -101,6 +108,12 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         OPENED.add(controller);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return true;
+            }
+        });
         return controller.get();
     }
 

@@ -20,16 +20,7 @@ public class ListenTest extends AppTestBase {
 
     private static ListenStateActivity open(MainActivity main) {
         click(main, R.id.iv_model);
-        final ListenStateActivity listen = follow(ListenStateActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return listen.findViewById(R.id.tv_now).getBackground() != null
-                        || listen.findViewById(R.id.tv_appoint).getBackground() != null
-                        || listen.findViewById(R.id.tv_all).getBackground() != null;
-            }
-        });
-        return listen;
+        return follow(ListenStateActivity.class);
     }
 
     @Test
