@@ -53,12 +53,13 @@ public abstract class Request<T, R extends Request> {
         }
     }
 
-    /** Sends the request in the background; a successful answer reaches the callback on the main thread. */
+    /** Sends the request in the background; its answer or failure reaches the callback on the main thread. */
     public void execute(final StringCallback callback) {
         newCall().enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", call.request().url() + " failed", e);
+                deliver(callback, null, false);
             }
 
             @Override
@@ -71,14 +72,21 @@ public abstract class Request<T, R extends Request> {
                 }
                 if (!response.isSuccessful()) {
                     Log.e("OkGo", call.request().url() + " answered " + response.code());
-                    return;
                 }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(new Response<>(body));
-                    }
-                });
+                deliver(callback, body, response.isSuccessful());
+            }
+        });
+    }
+
+    private static void deliver(final StringCallback callback, final String body, final boolean success) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (success) {
+                    callback.onSuccess(new Response<>(body));
+                } else {
+                    callback.onError(new Response<>(body));
+                }
             }
         });
     }
