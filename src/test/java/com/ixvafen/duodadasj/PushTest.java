@@ -167,6 +167,16 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void plainPushesWithoutAnOrderAreLeftAlone() {
+        login("13800000001", "123456");
+        assertNull(push(MESSAGE, "{}"));
+        assertNull(push(NOTIFICATION, "{}"));
+        push(OPENED, "{}");
+        assertTrue(events.got.isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void openedNotificationsOpenTheScreenForTheOrderState() {
         login("13800000001", "123456");
         push(OPENED, order("1", "0", ""));

@@ -50,11 +50,12 @@ public class MyReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-            // Custom messages: push_type "1" announces new orders and "100" posts a logout. Orders
+            // Custom messages: push_type "1" announces new orders and "100" posts a logout; one
+            // with no extras or no push_type (a plain text message) is only logged. Orders
             // with car_type "1" are ignored in this branch and are handled only through
             // notifications.
             OrderDetail orderDetail = JsonUtils.GsonToBean(bundle.getString("cn.jpush.android.EXTRA"), OrderDetail.class);
-            if (orderDetail.push_type.equals("1")) {
+            if (orderDetail != null && "1".equals(orderDetail.push_type)) {
                 if (!orderDetail.car_type.equals("1")) {
                     if (orderDetail.car_type.equals("2")) {
                         if (orderDetail.state.equals("0")) {
@@ -90,7 +91,7 @@ public class MyReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-            } else if (orderDetail.push_type.equals("100")) {
+            } else if (orderDetail != null && "100".equals(orderDetail.push_type)) {
                 // A logout is posted whatever car_type or state the payload carries.
                 EventBus.getDefault().post(new LogoutEvent());
             }
@@ -99,6 +100,10 @@ public class MyReceiver extends BroadcastReceiver {
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
             OrderDetail orderDetail = JsonUtils.GsonToBean(bundle.getString("cn.jpush.android.EXTRA"), OrderDetail.class);
+            // A plain notification carries no order: there is nothing to speak or open.
+            if (orderDetail == null || orderDetail.car_type == null) {
+                return;
+            }
             // For car_type "1", juli.time is spoken as plain minutes, unlike the hours/minutes
             // split used for custom messages.
             if (orderDetail.car_type.equals("1")) {
@@ -218,6 +223,9 @@ public class MyReceiver extends BroadcastReceiver {
             String extra = bundle.getString("cn.jpush.android.EXTRA");
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             OrderDetail orderDetail = JsonUtils.GsonToBean(extra, OrderDetail.class);
+            if (orderDetail == null || orderDetail.car_type == null) {
+                return;
+            }
             //打开自定义的Activity
             if (orderDetail.car_type.equals("1")) {
                 // For car_type "1", state "0" opens GetOrderActivity and states "8" and "9" open
