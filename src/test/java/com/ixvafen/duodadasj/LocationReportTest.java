@@ -102,4 +102,25 @@ public class LocationReportTest extends AppTestBase {
         assertEquals("26.6105,107.9601", screen.last);
         EventBus.getDefault().unregister(screen);
     }
+
+    @Test
+    public void workStoppedByAStartCommandStartsAgainOnTheNextOne() {
+        MainActivity main = login("13800000001", "123456");
+        moveTo("26.6001", "107.9502");
+        click(main, R.id.iv_tingdan);
+        waitForToast("出车成功，开始听单");
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<KeepAlive> service = Robolectric.buildService(KeepAlive.class, start).create().startCommand(0, 1);
+        waitPosition(26.6001, 107.9502);
+        try {
+            KeepAlive.sShouldStopService = true;
+            service.startCommand(0, 2);
+        } finally {
+            KeepAlive.sShouldStopService = false;
+        }
+        moveTo("26.6105", "107.9601");
+        service.startCommand(0, 3);
+        waitPosition(26.6105, 107.9601);
+        service.destroy();
+    }
 }

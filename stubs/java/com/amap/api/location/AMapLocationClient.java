@@ -45,4 +45,9 @@ public class AMapLocationClient {
     public void stopLocation() {
         handler.removeCallbacks(report);
     }
+
+    public void onDestroy() {
+        handler.removeCallbacks(report);
+        listener = null;
+    }
 }

@@ -46,11 +46,9 @@ public abstract class Request<T, R extends Request> {
         return CLIENT.newCall(newBuilder().tag(tag).build());
     }
 
-    /** Sends the request on the calling thread and returns the body. */
-    public Response<String> execute() throws IOException {
-        try (okhttp3.Response response = newCall().execute()) {
-            return new Response<>(response.body().string());
-        }
+    /** Sends the request on the calling thread and returns OkHttp's answer, which the caller closes. */
+    public okhttp3.Response execute() throws IOException {
+        return newCall().execute();
     }
 
     /** Sends the request in the background; its answer or failure reaches the callback on the main thread. */

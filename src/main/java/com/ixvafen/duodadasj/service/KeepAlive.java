@@ -162,7 +162,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                                     try {
                                         String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                                         GetRequest<String> request = OkGo.<String>get(Const.UPDATE_LOCATION).params("args", json, new boolean[0]).tag(this);
-                                        request.execute();
+                                        request.execute().close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -189,7 +189,11 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
 
     @Override
     public void stopWork(Intent intent, int flags, int startId) {
+        mSensorHelper.unRegisterSensorListener();
         mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+        mlocationClient = null;
+        webSocket.cancel();
     }
 
     @Override
