@@ -216,7 +216,7 @@ public class Const {
      * 相对路径补全为服务器地址，已是完整地址时原样返回
      */
     public static String getbase(String path){
-        if(path.indexOf("p://")>0){
+        if(path.indexOf("://")>0){
             return path;
         }else{
             return  BASE+path;
