@@ -131,6 +131,15 @@ public class GetOrderTest extends AppTestBase {
     }
 
     @Test
+    public void orderTakenMeanwhileIsLeftByTheBackIcon() {
+        login("13800000001", "123456");
+        GetOrderActivity taken = start(GetOrderActivity.class, grab("2004"));
+        waitForToast("该订单已被其他司机接单");
+        click(taken, R.id.iv_back);
+        assertTrue(taken.isFinishing());
+    }
+
+    @Test
     public void unansweredOrderIsGivenUpWhenTheCountdownEnds() {
         login("13800000001", "123456");
         String id = newOrder("1", "");

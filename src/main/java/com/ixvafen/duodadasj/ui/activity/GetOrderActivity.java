@@ -173,6 +173,8 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                                     JPushInterface.clearNotificationById(GetOrderActivity.this,notificationId);
                                 }
                             });
+                }else {
+                    finish();
                 }
                 break;
             case R.id.xinxi:
