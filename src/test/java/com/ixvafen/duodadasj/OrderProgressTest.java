@@ -30,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,21 @@ public class OrderProgressTest extends AppTestBase {
                 return cancelled.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void orderScreensIgnoreOrderTapsUntilTheOrderIsLoaded() {
+        login("13800000001", "123456");
+        backend.stop();
+        Activity[] screens = {inCity("1003"), start(ChengjiOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChengjiOrderDetailActivity.class).putExtra("data", new Bun().putString("id", "2004").ok()))};
+        for (Activity detail : screens) {
+            click(detail, R.id.daohang);
+            click(detail, R.id.sure);
+            click(detail, R.id.phone);
+            assertFalse(detail.isFinishing());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -198,6 +198,9 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                         .asCustom(new DetailPop(this)).show();
                 break;
             case R.id.daohang:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 if (bean.datas.state.equals("1") || bean.datas.state.equals("2")) {
                     new XPopup.Builder(this)
                             .asCustom(new TrackPop(this, bean.datas.departure_lat, bean.datas.departure_lng, bean.datas.departure)).show();
@@ -207,6 +210,9 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                 }
                 break;
             case R.id.sure:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 if (bean.datas.state.equals("1")) {
                     mMap.clear();
                     mMap.put("driver_id", uu.getUserId());
@@ -270,6 +276,9 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                 }
                 break;
             case R.id.phone:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 CommonUtil.callPhone(this, bean.datas.user.mobile);
                 break;
             case R.id.zhedie:

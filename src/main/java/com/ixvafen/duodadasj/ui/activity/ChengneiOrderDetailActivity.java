@@ -177,6 +177,9 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.daohang:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 if (bean.datas.state.equals("1")||bean.datas.state.equals("2")){
                     new XPopup.Builder(this).asCustom(new TrackPop(this, bean.datas.departure_lat, bean.datas.departure_lng, bean.datas.departure)).show();
                 }else {
@@ -187,6 +190,9 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                 finishActivity();
                 break;
             case R.id.sure:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 if (bean.datas.state.equals("1")) {
                     mMap.clear();
                     mMap.put("driver_id", uu.getUserId());
@@ -238,6 +244,9 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                 new XPopup.Builder(this).atView(view).watchView(view).hasShadowBg(false).asCustom(new DetailPop(this)).show();
                 break;
             case R.id.phone:
+                if (bean == null || bean.datas == null) {
+                    break;
+                }
                 CommonUtil.callPhone(this, bean.datas.user.mobile);
                 break;
             case R.id.zhedie:
