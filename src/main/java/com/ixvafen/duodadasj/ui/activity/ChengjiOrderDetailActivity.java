@@ -356,7 +356,8 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
     }
 
     private void getData() {
-        mMap.clear();
+        // A map of its own: the timer thread runs this while the main thread fills mMap for its requests.
+        Map<String, Object> mMap = new HashMap<>();
         mMap.put("oid", id);
         mMap.put("type", 2);
         mMap.put("userid", uu.getUserId());
