@@ -594,6 +594,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
         EventBus.getDefault().unregister(this);
         timer.cancel();
         timer.purge();
+        dissmissProgressDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -502,6 +502,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
         EventBus.getDefault().unregister(this);
         timer.cancel();
         timer.purge();
+        dissmissProgressDialog();
     }
 
     private void restartTimer() {

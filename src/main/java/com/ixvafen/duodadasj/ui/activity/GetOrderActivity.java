@@ -341,6 +341,10 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
     protected void onDestroy() {
         super.onDestroy();
         map.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        dissmissProgressDialog();
     }
 
     @Override
