@@ -12,6 +12,7 @@ import com.ixvafen.duodadasj.ui.activity.ChengneiOrderListActivity;
 import com.ixvafen.duodadasj.ui.activity.EvaluationActivity;
 import com.ixvafen.duodadasj.ui.activity.MainActivity;
 import com.ixvafen.duodadasj.ui.adapter.ChengneiOrderListAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderHistoryTest extends AppTestBase {
@@ -93,5 +95,11 @@ public class OrderHistoryTest extends AppTestBase {
                 return "待评价".equals(status("1007"));
             }
         });
+
+        backend.stop();
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
+        pull(refresh);
+        waitForToast("网络请求失败");
+        assertTrue(refresh.autoRefresh());
     }
 }

@@ -217,6 +217,12 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        toast("网络请求失败");
+                    }
                 });
     }
 
