@@ -82,11 +82,10 @@ public class QrCodePop extends CenterPopupView {
                 dismiss();
                 break;
             case R.id.tv_save:
-                // The whole activity is captured, not just ivCode, and the toast appears whatever
-                // the save returns.
-                ImageUtils.saveImageToGallery(mContext, ScreenUtils.screenShot(activity));
+                // The whole activity is captured, not just ivCode.
+                boolean saved = ImageUtils.saveImageToGallery(mContext, ScreenUtils.screenShot(activity));
                 ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("图片保存成功");
+                ToastUtils.showShort(saved ? "图片保存成功" : "图片保存失败");
                 break;
         }
     }
