@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -108,7 +109,7 @@ public class OrderProgressTest extends AppTestBase {
         click(detail, R.id.daohang);
         waitForToast("您手机上没有安装任何地图软件");
         installMapApp();
-        assertTrue(navigate(detail).contains("&dlat=26.5735&dlon=107.9958&dname=凯里万达广场"));
+        assertTrue(navigate(detail).contains("&dlat=26.5735&dlon=107.9958&dname=" + Uri.encode("凯里万达广场")));
         click(detail, R.id.phone);
         assertEquals("tel:13900000103", shadowOf(detail).getNextStartedActivity().getDataString());
         click(detail, R.id.iv_baojing);
@@ -121,7 +122,7 @@ public class OrderProgressTest extends AppTestBase {
         click(detail, R.id.sure);
         waitForToast("已接到乘客，开始行程");
         waitText(detail, R.id.sure, "到达目的地");
-        assertTrue(navigate(detail).contains("&dlat=26.5757&dlon=107.9762&dname=黔东南州人民医院"));
+        assertTrue(navigate(detail).contains("&dlat=26.5757&dlon=107.9762&dname=" + Uri.encode("黔东南州人民医院")));
 
         click(detail, R.id.sure);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_arrive_cancel).performClick();
@@ -206,7 +207,7 @@ public class OrderProgressTest extends AppTestBase {
         click(detail, R.id.sure);
         waitText(detail, R.id.sure, "到达目的地");
         installMapApp();
-        assertTrue(navigate(detail).contains("&dlat=26.2311&dlon=109.1366&dname=黎平县汽车站"));
+        assertTrue(navigate(detail).contains("&dlat=26.2311&dlon=109.1366&dname=" + Uri.encode("黎平县汽车站")));
         click(detail, R.id.sure);
         waitForToast("已到达目的地");
         waitText(detail, R.id.sure, "等待乘客支付");

@@ -90,7 +90,7 @@ public class TrackPop extends BottomPopupView {
                 // The intents set only data, no package, so whichever app claims the scheme
                 // handles it. startActivity throws if no app does.
                 intent.setData(Uri.parse("androidamap://route?sourceApplication=" + mContext.getResources().getString(R.string.app_name)
-                        + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + address + "&dev=0&m=0&t=0"));
+                        + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=0"));
                 mContext.startActivity(intent);
                 break;
             case R.id.baidu:
@@ -99,14 +99,14 @@ public class TrackPop extends BottomPopupView {
                 // not turn it into intent fields.
                 intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"
                         + lat + "," + lng + "|name:" + "我的目的地" + "&destination="
-                        + address + "&mode=driving&" + "&src=" + mContext.getResources().getString(R.string.app_name)
+                        + Uri.encode(address) + "&mode=driving&" + "&src=" + mContext.getResources().getString(R.string.app_name)
                         + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"));
                 mContext.startActivity(intent);
                 break;
             case R.id.tengxun:
                 intent = new Intent();
                 // Tencent takes the address as "to" and the coordinates as "lat,lng".
-                intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + lat + "," + lng));
+                intent.setData(Uri.parse("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + lat + "," + lng));
                 mContext.startActivity(intent);
                 break;
         }
