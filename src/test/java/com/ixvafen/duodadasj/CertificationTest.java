@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CertificationTest extends AppTestBase {
@@ -113,6 +115,32 @@ public class CertificationTest extends AppTestBase {
 
         click(login, R.id.sure);
         started(MainActivity.class);
+    }
+
+    @Test
+    public void inCityUploadAndSubmitFailuresCloseTheDialogAndSaySo() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phonenumber, "13800000003");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.sure);
+        RZChengneiActivity rz = follow(RZChengneiActivity.class);
+        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
+                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian}) {
+            upload(rz, id);
+        }
+        fill(rz);
+        failUploadAndSubmit(rz);
+    }
+
+    /** With the network gone, a photo upload and then the submit each close their loading dialog and say so. */
+    private void failUploadAndSubmit(Activity rz) {
+        backend.stop();
+        upload(rz, R.id.iv_head);
+        waitForToast("网络请求失败");
+        ShadowToast.reset();
+        upload(rz, R.id.tv_sure);
+        waitForToast("网络请求失败");
+        assertFalse(rz.isFinishing());
     }
 
     private static void upload(Activity activity, int id) {

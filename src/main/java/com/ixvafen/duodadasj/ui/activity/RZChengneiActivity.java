@@ -397,6 +397,12 @@ public class RZChengneiActivity extends ToolBarActivity {
                                     toast(bean.message);
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismissDialog();
+                                toast("网络请求失败");
+                            }
                         });
                 break;
         }
@@ -430,6 +436,12 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
                             });
                     break;
                 case shen:// 身份证正
@@ -448,6 +460,12 @@ String bx_path="";
                                     } else {
                                         toast(bean.message);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
                             });
                     break;
@@ -468,6 +486,12 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
                             });
                     break;
                 case xs://行驶证
@@ -486,6 +510,12 @@ String bx_path="";
                                     } else {
                                         toast(bean.message);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
                             });
                     break;
@@ -506,6 +536,12 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
                             });
                     break;
                 case js://驾驶证
@@ -524,6 +560,12 @@ String bx_path="";
                                     } else {
                                         toast(bean.message);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
                             });
                     break;
@@ -544,6 +586,12 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
                             });
                     break;
                 case ys://运输证
@@ -563,6 +611,12 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
                             });
                     break;
                 case bx://保险照片
@@ -581,6 +635,12 @@ String bx_path="";
                                     } else {
                                         toast(bean.message);
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
                             });
                     break;
