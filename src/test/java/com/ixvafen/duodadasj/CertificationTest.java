@@ -75,18 +75,7 @@ public class CertificationTest extends AppTestBase {
 
     @Test
     public void intercityDriverSetsLinesAndIsCertified() {
-        JoinActivity join = start(JoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), JoinActivity.class)
-                .putExtra("data", new Bun().putString("lat", "26.5668").putString("lng", "107.9810").ok()));
-        click(join, R.id.tv_chengji);
-        RegisterActivity register = follow(RegisterActivity.class);
-        type(register, R.id.phonenumber, "13800000008");
-        click(register, R.id.get_code);
-        waitForToast("验证码已发送");
-        type(register, R.id.et_code, backend.smsCode("13800000008"));
-        type(register, R.id.password, "abc123");
-        type(register, R.id.et_password2, "abc123");
-        click(register, R.id.sure);
-        RZChengjiActivity rz = follow(RZChengjiActivity.class);
+        RZChengjiActivity rz = registerIntercity();
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.phonenumber, "13800000008");
         type(login, R.id.et_password, "abc123");
@@ -130,6 +119,36 @@ public class CertificationTest extends AppTestBase {
         }
         fill(rz);
         failUploadAndSubmit(rz);
+    }
+
+    @Test
+    public void intercityUploadAndSubmitFailuresCloseTheDialogAndSaySo() {
+        RZChengjiActivity rz = registerIntercity();
+        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
+                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian, R.id.congye}) {
+            upload(rz, id);
+        }
+        fill(rz);
+        RecyclerView lines = rz.findViewById(R.id.recyclerView);
+        waitForRows(lines, 1);
+        addLine(lines);
+        failUploadAndSubmit(rz);
+    }
+
+    /** Registers 13800000008 (password abc123) as an intercity driver and opens the certification screen it leads to. */
+    private RZChengjiActivity registerIntercity() {
+        JoinActivity join = start(JoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), JoinActivity.class)
+                .putExtra("data", new Bun().putString("lat", "26.5668").putString("lng", "107.9810").ok()));
+        click(join, R.id.tv_chengji);
+        RegisterActivity register = follow(RegisterActivity.class);
+        type(register, R.id.phonenumber, "13800000008");
+        click(register, R.id.get_code);
+        waitForToast("验证码已发送");
+        type(register, R.id.et_code, backend.smsCode("13800000008"));
+        type(register, R.id.password, "abc123");
+        type(register, R.id.et_password2, "abc123");
+        click(register, R.id.sure);
+        return follow(RZChengjiActivity.class);
     }
 
     /** With the network gone, a photo upload and then the submit each close their loading dialog and say so. */

@@ -469,6 +469,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                     toast(bean.message);
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                dismissDialog();
+                                toast("网络请求失败");
+                            }
                         });
                 break;
         }
@@ -611,6 +617,12 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
+
                             });
                     break;
                 case shen:
@@ -630,6 +642,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
 
                             });
@@ -653,6 +671,12 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
+
                             });
                     break;
                 case xs:
@@ -672,6 +696,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
 
                             });
@@ -695,6 +725,12 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
+
                             });
                     break;
                 case js:
@@ -714,6 +750,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
 
                             });
@@ -737,6 +779,12 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
+
                             });
                     break;
                 case ys:
@@ -756,6 +804,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
 
                             });
@@ -779,6 +833,12 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
+                                }
+
                             });
                     break;
                 case cy:
@@ -798,6 +858,12 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    dismissDialog();
+                                    toast("网络请求失败");
                                 }
 
                             });
