@@ -143,6 +143,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public BasePresenterImp createPresenter() {
         return null;
     }
