@@ -76,6 +76,12 @@ public class ListenTest extends AppTestBase {
         waitForToast("出车成功，开始听单");
         assertEquals("检测结果：正常", runCheck(check));
         assertEquals("正常", text(check, R.id.tingdan_status));
+
+        backend.stop();
+        assertEquals("检测结果：存在异常", runCheck(check));
+        assertEquals("异常", text(check, R.id.tingdan_status));
+        waitForToast("网络请求失败");
+        assertTrue(check.findViewById(R.id.sure).isClickable());
     }
 
     private static String runCheck(final ListenCheckActivity check) {

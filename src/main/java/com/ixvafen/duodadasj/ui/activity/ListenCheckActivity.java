@@ -193,6 +193,15 @@ public class ListenCheckActivity extends ToolBarActivity {
                                 sure.setClickable(true);
                             }
 
+                            @Override
+                            public void onError(Response<String> response) {
+                                tingdanStatus.setText("异常");
+                                tingdanStatus.setTextColor(getResources().getColor(R.color.red));
+                                checkStatus.setText("检测完成");
+                                sure.setText("检测结果：存在异常");
+                                sure.setClickable(true);
+                                toast("网络请求失败");
+                            }
                         });
 
             } catch (Exception e) {

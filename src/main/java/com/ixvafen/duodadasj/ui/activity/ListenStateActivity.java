@@ -167,6 +167,11 @@ public class ListenStateActivity extends ToolBarActivity {
                                     toast(baseBean.message);
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                toast("网络请求失败");
+                            }
                         });
                 break;
 
