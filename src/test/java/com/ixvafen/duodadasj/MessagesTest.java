@@ -14,6 +14,7 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends AppTestBase {
 
@@ -58,6 +59,27 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedLoadMoreIsToldAndTheNextOneAsksForTheSamePage() throws Exception {
+        MainActivity main = login("13800000001", "123456");
+        click(main, R.id.tv_menu);
+        click(main, R.id.menu_system_message);
+        SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        RecyclerView list = rows(messages, 10);
+        backend.stop();
+        list.scrollToPosition(9);
+        waitForToast("网络请求失败");
+        // the network is back: the driver scrolls up and down to the end again
+        backend = startBackendForApp();
+        for (int p : new int[]{0, 3, 6, 9}) {
+            list.scrollToPosition(p);
+            row(list, p, R.id.biaoti);
+        }
+        list = rows(messages, 11);
+        list.scrollToPosition(10);
+        assertEquals("欢迎加入", row(list, 10, R.id.biaoti));
+    }
+
+    @Test
     public void orderMessagesAreTheDriversOwnAndRefresh() {
         MainActivity main = login("13800000001", "123456");
         click(main, R.id.tv_menu);
@@ -69,5 +91,11 @@ public class MessagesTest extends AppTestBase {
         ((SmartRefreshLayout) messages.findViewById(R.id.refreshLayout)).autoRefresh();
         list = rows(messages, 4);
         assertEquals("订单1007乘客已支付16.00元，已计入余额", row(list, 0, R.id.neirong));
+
+        backend.stop();
+        SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitForToast("网络请求失败");
+        assertTrue(refresh.autoRefresh());
     }
 }

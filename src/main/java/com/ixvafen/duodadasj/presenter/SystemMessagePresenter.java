@@ -38,6 +38,13 @@ public class SystemMessagePresenter extends BasePresenterImp<ReView> {
                     view.failed(bean.error);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (view != null) {
+                    view.failed("网络请求失败");
+                }
+            }
         });
     }
 }

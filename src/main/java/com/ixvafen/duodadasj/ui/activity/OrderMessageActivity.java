@@ -59,7 +59,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
     UserUtil uu;
     Map<String,Object> mMap=new HashMap<>();
     /**
-     * The 1-based page number of the last page requested.
+     * The 1-based page number of the last page requested; a failed load-more moves it back.
      */
     int pageno=1;
 
@@ -145,8 +145,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
             @Override
             public void onLoadMoreRequested() {
 
-                // pageno moves forward before the request is sent. A failed request does not move
-                // it back.
+                // pageno moves forward before the request is sent; failed moves it back.
                 pageno++;
                 mMap.clear();
                 mMap.put("type",2);
@@ -163,6 +162,11 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
 
     @Override
     public void failed(String failed) {
-
+        refreshLayout.finishRefresh();
+        toast(failed);
+        if (pageno>1){
+            pageno--;
+            adapter.loadMoreComplete();
+        }
     }
 }

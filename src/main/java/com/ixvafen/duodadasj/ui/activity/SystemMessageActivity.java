@@ -142,6 +142,11 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
 
     @Override
     public void failed(String resultCode) {
-
+        refreshLayout.finishRefresh();
+        toast(resultCode);
+        if (pageno > 1) {
+            pageno--;
+            adapter.loadMoreComplete();
+        }
     }
 }
