@@ -12,6 +12,7 @@ import com.ixvafen.duodadasj.beans.NewOrderEvent;
 import com.ixvafen.duodadasj.service.KeepAlive;
 import com.ixvafen.duodadasj.ui.activity.ChengneiOrderDetailActivity;
 import com.ixvafen.duodadasj.ui.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -132,5 +133,21 @@ public class HomeTest extends AppTestBase {
         assertTrue(departures.contains("凯里市火车站"));
 
         goOnlineAndOffline(main);
+    }
+
+    @Test
+    public void intercityHomeShowsEveryPageOfNewOrdersAndEndsAFailedRefresh() {
+        for (int i = 0; i < 8; i++) {
+            backend.addOrder("{\"user_id\":\"101\",\"car_type\":\"2\",\"time_type\":\"1\",\"people\":\"1\","
+                    + "\"departure\":\"凯里市火车站\",\"destination\":\"黎平县人民医院\",\"price\":\"110.00\"}");
+        }
+        MainActivity main = login("13800000002", "123456");
+        waitForRows(main, R.id.recyclerView, 11);
+
+        backend.stop();
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitForToast("网络请求失败");
+        assertTrue(refresh.autoRefresh());
     }
 }

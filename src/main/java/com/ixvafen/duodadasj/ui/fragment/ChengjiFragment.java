@@ -264,6 +264,12 @@ public class ChengjiFragment extends BaseFragment {
                             toast(daichuliBean.message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        toast("网络请求失败");
+                    }
                 });
 
 
@@ -285,7 +291,6 @@ public class ChengjiFragment extends BaseFragment {
                         bean = JsonUtils.GsonToBean(body, MissedOrderListBean.class);
                         missedOrderAdapter = new MissedOrderAdapter(bean.datas, getActivity());
                         missedOrderAdapter.bindToRecyclerView(recyclerView);
-                        missedOrderAdapter.disableLoadMoreIfNotFullPage(recyclerView);
                         missedOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                             @Override
                             public void onLoadMoreRequested() {
@@ -352,6 +357,13 @@ public class ChengjiFragment extends BaseFragment {
                                 missedOrderAdapter.loadMoreEnd();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        pageno--;
+                        missedOrderAdapter.loadMoreComplete();
+                        toast("网络请求失败");
                     }
                 });
 

@@ -252,6 +252,12 @@ public class ChengneiFragment extends BaseFragment {
                             toast(bean.message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        refreshLayout.finishRefresh();
+                        toast("网络请求失败");
+                    }
                 });
     }
 
