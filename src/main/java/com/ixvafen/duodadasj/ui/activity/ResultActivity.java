@@ -135,6 +135,10 @@ public class ResultActivity extends ToolBarActivity {
   }
 
   public void init() {
+    // The month's figures go until its answer comes; an answer for a month no longer shown is dropped.
+    final String date = tvDate.getText().toString();
+    tvNum.setText("");
+    tvFinishNum.setText("");
     // The map is reused on every call and cleared so only these three keys are sent.
     mMap.clear();
     mMap.put("year", year_now);
@@ -150,6 +154,9 @@ public class ResultActivity extends ToolBarActivity {
               .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                          if (!date.equals(tvDate.getText().toString())) {
+                            return;
+                          }
                           ChengjiBean baseBean = JsonUtils.GsonToBean(response.body().toString(), ChengjiBean.class);
                           // Only code 200 fills the views. The server message is toasted in both
                           // branches.
@@ -172,12 +179,15 @@ public class ResultActivity extends ToolBarActivity {
                           }
                         }
 
+                        @Override
+                        public void onError(Response<String> response) {
+                          toast("网络请求失败");
+                        }
                       }
 
               );
     } catch (Exception e) {
-      // A failure while building or encrypting is only logged, and the views keep their previous
-      // values.
+      // A failure while building or encrypting is only logged; the month's figures stay empty.
       e.printStackTrace();
     }
   }

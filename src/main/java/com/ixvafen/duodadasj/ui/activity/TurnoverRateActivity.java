@@ -150,7 +150,9 @@ public class TurnoverRateActivity extends ToolBarActivity {
     }
 
     public void init() {
-
+        // The rate goes until this month's answer comes; an answer for another month or type is dropped.
+        final String date = tvDate.getText().toString();
+        chengjiaolv.setText("");
         mMap.clear();
         mMap.put("driver_id", uu.getUserId());
         mMap.put("type", type);
@@ -164,6 +166,9 @@ public class TurnoverRateActivity extends ToolBarActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            if (!date.equals(tvDate.getText().toString())) {
+                                return;
+                            }
                             IntBean bean = JsonUtils.GsonToBean(response.body().toString(), IntBean.class);
                             if (bean.code == 200) {
                                 toast(bean.message);
@@ -171,6 +176,11 @@ public class TurnoverRateActivity extends ToolBarActivity {
                             } else {
                                 toast(bean.message);
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            toast("网络请求失败");
                         }
                     });
         } catch (Exception e) {
