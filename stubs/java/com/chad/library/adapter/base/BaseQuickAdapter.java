@@ -31,7 +31,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private boolean mLoadMoreEnd;
-    private boolean checkFullPage;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -143,12 +142,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnd = true;
     }
 
-    /** Turns load-more off when the rows do not fill the list; checked once the rows are laid out. */
-    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+    /**
+     * Turns load-more off, and on again once the rows are laid out if they fill the list;
+     * setOnLoadMoreListener, called after it, turns it on.
+     */
+    public void disableLoadMoreIfNotFullPage(final RecyclerView recyclerView) {
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
-        checkFullPage = true;
+        setEnableLoadMore(false);
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1)) {
+                    setEnableLoadMore(true);
+                }
+            }
+        });
     }
 
     private void autoLoadMore() {
@@ -159,14 +169,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                if (checkFullPage) {
-                    checkFullPage = false;
-                    if (!mRecyclerView.canScrollVertically(1) && !mRecyclerView.canScrollVertically(-1)) {
-                        mLoading = false;
-                        setEnableLoadMore(false);
-                        return;
-                    }
-                }
                 if (mLoadMoreEnable && !mLoadMoreEnd) {
                     mRequestLoadMoreListener.onLoadMoreRequested();
                 } else {

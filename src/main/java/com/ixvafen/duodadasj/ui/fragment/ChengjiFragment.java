@@ -291,6 +291,7 @@ public class ChengjiFragment extends BaseFragment {
                         bean = JsonUtils.GsonToBean(body, MissedOrderListBean.class);
                         missedOrderAdapter = new MissedOrderAdapter(bean.datas, getActivity());
                         missedOrderAdapter.bindToRecyclerView(recyclerView);
+                        missedOrderAdapter.disableLoadMoreIfNotFullPage(recyclerView);
                         missedOrderAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                             @Override
                             public void onLoadMoreRequested() {
