@@ -94,6 +94,8 @@ public abstract class AppTestBase {
             while (System.currentTimeMillis() < end) {
                 boolean answered = requests.runningCallsCount() + requests.queuedCallsCount() == 0;
                 shadowOf(Looper.getMainLooper()).idle();
+                // a request that handling the answers started is waited for too
+                answered = answered && requests.runningCallsCount() + requests.queuedCallsCount() == 0;
                 if (answered && Boolean.TRUE.equals(condition.call())) {
                     return;
                 }

@@ -92,7 +92,6 @@ public class MessagesTest extends AppTestBase {
         list = rows(messages, 4);
         assertEquals("订单1007乘客已支付16.00元，已计入余额", row(list, 0, R.id.neirong));
 
-        rows(messages, 4); // the load-more that laying the rows out may have asked for is answered first
         backend.stop();
         SmartRefreshLayout refresh = messages.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
