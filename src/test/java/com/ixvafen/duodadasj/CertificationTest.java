@@ -39,6 +39,10 @@ import static org.junit.Assert.assertTrue;
 
 public class CertificationTest extends AppTestBase {
 
+    /** The photos both certification screens ask for; the intercity one also asks for congye. */
+    private static final int[] PHOTOS = {R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng,
+            R.id.xingshizhengf, R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian};
+
     @Rule
     public TemporaryFolder pictures = new TemporaryFolder();
 
@@ -60,8 +64,7 @@ public class CertificationTest extends AppTestBase {
         RZChengneiActivity rz = follow(RZChengneiActivity.class);
         click(rz, R.id.tv_sure);
         waitForToast("请上传头像");
-        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
-                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian}) {
+        for (int id : PHOTOS) {
             upload(rz, id);
         }
         fill(rz);
@@ -83,10 +86,10 @@ public class CertificationTest extends AppTestBase {
         assertEquals(rz.getIntent().getBundleExtra("data").getString("id"),
                 started(RZChengjiActivity.class).getBundleExtra("data").getString("id"));
 
-        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
-                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian, R.id.congye}) {
+        for (int id : PHOTOS) {
             upload(rz, id);
         }
+        upload(rz, R.id.congye);
         fill(rz);
         RecyclerView lines = rz.findViewById(R.id.recyclerView);
         waitForRows(lines, 1);
@@ -113,8 +116,7 @@ public class CertificationTest extends AppTestBase {
         type(login, R.id.et_password, "123456");
         click(login, R.id.sure);
         RZChengneiActivity rz = follow(RZChengneiActivity.class);
-        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
-                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian}) {
+        for (int id : PHOTOS) {
             upload(rz, id);
         }
         fill(rz);
@@ -124,10 +126,10 @@ public class CertificationTest extends AppTestBase {
     @Test
     public void intercityUploadAndSubmitFailuresCloseTheDialogAndSaySo() {
         RZChengjiActivity rz = registerIntercity();
-        for (int id : new int[]{R.id.iv_head, R.id.shenfenzheng, R.id.shenfenzhengf, R.id.xingshizheng, R.id.xingshizhengf,
-                R.id.jiashizheng, R.id.jiashizhengf, R.id.yunshuzheng, R.id.baoxian, R.id.congye}) {
+        for (int id : PHOTOS) {
             upload(rz, id);
         }
+        upload(rz, R.id.congye);
         fill(rz);
         RecyclerView lines = rz.findViewById(R.id.recyclerView);
         waitForRows(lines, 1);
