@@ -57,10 +57,7 @@ public class CertificationTest extends AppTestBase {
 
     @Test
     public void inCityDriverUploadsDocumentsAndIsCertified() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.phonenumber, "13800000003");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.sure);
+        LoginActivity login = loginUncertified();
         RZChengneiActivity rz = follow(RZChengneiActivity.class);
         click(rz, R.id.tv_sure);
         waitForToast("请上传头像");
@@ -86,13 +83,7 @@ public class CertificationTest extends AppTestBase {
         assertEquals(rz.getIntent().getBundleExtra("data").getString("id"),
                 started(RZChengjiActivity.class).getBundleExtra("data").getString("id"));
 
-        for (int id : PHOTOS) {
-            upload(rz, id);
-        }
-        upload(rz, R.id.congye);
-        fill(rz);
-        RecyclerView lines = rz.findViewById(R.id.recyclerView);
-        waitForRows(lines, 1);
+        RecyclerView lines = fillIntercity(rz);
         addLine(lines);
         assertEquals("凯里市——黄平县", ((TextView) row(lines, 0).findViewById(R.id.tv_content)).getText().toString());
         row(lines, 0).findViewById(R.id.iv_close).performClick();
@@ -111,10 +102,7 @@ public class CertificationTest extends AppTestBase {
 
     @Test
     public void inCityUploadAndSubmitFailuresCloseTheDialogAndSaySo() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.phonenumber, "13800000003");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.sure);
+        loginUncertified();
         RZChengneiActivity rz = follow(RZChengneiActivity.class);
         for (int id : PHOTOS) {
             upload(rz, id);
@@ -126,6 +114,22 @@ public class CertificationTest extends AppTestBase {
     @Test
     public void intercityUploadAndSubmitFailuresCloseTheDialogAndSaySo() {
         RZChengjiActivity rz = registerIntercity();
+        RecyclerView lines = fillIntercity(rz);
+        addLine(lines);
+        failUploadAndSubmit(rz);
+    }
+
+    /** Logs in as the seeded driver who is not yet certified, 13800000003. */
+    private static LoginActivity loginUncertified() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phonenumber, "13800000003");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.sure);
+        return login;
+    }
+
+    /** Uploads every photo the intercity screen asks for, fills its fields and returns its loaded list of lines. */
+    private static RecyclerView fillIntercity(RZChengjiActivity rz) {
         for (int id : PHOTOS) {
             upload(rz, id);
         }
@@ -133,8 +137,7 @@ public class CertificationTest extends AppTestBase {
         fill(rz);
         RecyclerView lines = rz.findViewById(R.id.recyclerView);
         waitForRows(lines, 1);
-        addLine(lines);
-        failUploadAndSubmit(rz);
+        return lines;
     }
 
     /** Registers 13800000008 (password abc123) as an intercity driver and opens the certification screen it leads to. */
