@@ -65,6 +65,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // the answers to this test's requests reach its own screens, before they close, and not a later test's
+        settle();
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             Activity activity = OPENED.get(i).get();
             try {
@@ -78,6 +80,7 @@ public abstract class AppTestBase {
             }
         }
         OPENED.clear();
+        settle();
         backend.stop();
     }
 
@@ -110,13 +113,18 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         OPENED.add(controller);
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the app's requests are answered and handled. */
+    private static void settle() {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return true;
             }
         });
-        return controller.get();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
