@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class ChengjiBean extends BaseBean {
 
-    public chengji datas;
+    public Chengji datas;
 
 
-    public class chengji implements Serializable {
+    public class Chengji implements Serializable {
 
         public String count_month;
         public String count_zong;
@@ -21,14 +21,14 @@ public class ChengjiBean extends BaseBean {
         /**
          * The duration arrives split into parts rather than as a single number.
          */
-        public time time_long;
+        public Duration time_long;
 
     }
 
     /**
      * The parts of a duration, each as a string; callers parse them before doing any arithmetic.
      */
-    public class time implements Serializable {
+    public class Duration implements Serializable {
 
         public String day;
         public String hour;

@@ -18,7 +18,7 @@ public class DaichuliBean extends BaseBean {
         public String lv;
         public String count;
         public String total_price;
-        public Chengji long_time;
+        public Duration long_time;
         /**
          * The orders in this summary; null until assigned.
          */
@@ -27,9 +27,9 @@ public class DaichuliBean extends BaseBean {
 
     /**
      * A duration split into day, hour, min and sec strings, with the same shape as
-     * ChengjiBean.time.
+     * ChengjiBean.Duration.
      */
-    public class Chengji implements Serializable {
+    public class Duration implements Serializable {
 
         public String day;
         public String hour;

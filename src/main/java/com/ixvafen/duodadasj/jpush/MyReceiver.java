@@ -66,14 +66,14 @@ public class MyReceiver extends BroadcastReceiver {
                                 // juli.time is split into hours and minutes. For "135.7",
                                 // floor(2.26) gives 2 hours, and the int cast truncates to 135
                                 // before % 60, which gives 15 minutes.
-                                int time = (int) Math.floor(Double.parseDouble(orderDetail.juli.time) / 60);
+                                int hours = (int) Math.floor(Double.parseDouble(orderDetail.juli.time) / 60);
                                 int min = (int) Double.parseDouble(orderDetail.juli.time) % 60;
                                 // time_type "1" is spoken as a real-time order, and any other
                                 // value as a booked one.
                                 if (orderDetail.time_type.equals("1")) {
-                                    MainActivity.mainActivity.speek("城际实时单，" + orderDetail.people + "人，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + time + "小时" + min + "分钟");
+                                    MainActivity.mainActivity.speak("城际实时单，" + orderDetail.people + "人，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + hours + "小时" + min + "分钟");
                                 } else {
-                                    MainActivity.mainActivity.speek("城际预约单，" + orderDetail.people + "人，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + time + "小时" + min + "分钟");
+                                    MainActivity.mainActivity.speak("城际预约单，" + orderDetail.people + "人，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + hours + "小时" + min + "分钟");
                                 }
                             }
                         }
@@ -83,10 +83,10 @@ public class MyReceiver extends BroadcastReceiver {
                         if (orderDetail.state.equals("0")) {
                             EventBus.getDefault().post(new NewOrderEvent());
                             if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                                int time = (int) Math.floor(Double.parseDouble(orderDetail.juli.time) / 60);
+                                int hours = (int) Math.floor(Double.parseDouble(orderDetail.juli.time) / 60);
                                 int min = (int) Double.parseDouble(orderDetail.juli.time) % 60;
 
-                                MainActivity.mainActivity.speek("包裹订单，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + time + "小时" + min + "分钟");
+                                MainActivity.mainActivity.speak("包裹订单，从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + hours + "小时" + min + "分钟");
                             }
                         }
                     }
@@ -97,8 +97,8 @@ public class MyReceiver extends BroadcastReceiver {
             }
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+            Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
             OrderDetail orderDetail = JsonUtils.GsonToBean(bundle.getString("cn.jpush.android.EXTRA"), OrderDetail.class);
             // A plain notification carries no order: there is nothing to speak or open.
             if (orderDetail == null || orderDetail.car_type == null) {
@@ -110,9 +110,9 @@ public class MyReceiver extends BroadcastReceiver {
                 if (orderDetail.state.equals("0")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
                         if (orderDetail.time_type.equals("1")) {
-                            MainActivity.mainActivity.speek("实时单，您有一单新的订单从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + orderDetail.juli.time + "分钟");
+                            MainActivity.mainActivity.speak("实时单，您有一单新的订单从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + orderDetail.juli.time + "分钟");
                         } else {
-                            MainActivity.mainActivity.speek("预约单，您有一单新的订单从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + orderDetail.juli.time + "分钟");
+                            MainActivity.mainActivity.speak("预约单，您有一单新的订单从" + orderDetail.departure + "到" + orderDetail.destination + "全程约" + orderDetail.juli.juli + "公里,大约" + orderDetail.juli.time + "分钟");
                         }
                         // GetOrderActivity opens automatically only while the app is in the
                         // foreground. Otherwise the driver reaches it by tapping the notification,
@@ -123,7 +123,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // not an Activity.
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i.putExtra("id", orderDetail.id);
-                            i.putExtra("notificationId", notifactionId);
+                            i.putExtra("notificationId", notificationId);
                             context.startActivity(i);
                         }
                     }
@@ -132,22 +132,22 @@ public class MyReceiver extends BroadcastReceiver {
                     // alive. They post OrderEvent("4", "") either way, and "9" also posts
                     // NewOrderEvent.
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经接到乘客，正在前往目的地");
+                        MainActivity.mainActivity.speak("已经接到乘客，正在前往目的地");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("4")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经到达目的地，请提醒乘客及时支付");
+                        MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("7")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客已付款，订单已完成");
+                        MainActivity.mainActivity.speak("乘客已付款，订单已完成");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("9")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客临时有事，已取消订单");
+                        MainActivity.mainActivity.speak("乘客临时有事，已取消订单");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                     EventBus.getDefault().post(new NewOrderEvent());
@@ -159,28 +159,28 @@ public class MyReceiver extends BroadcastReceiver {
                 if (orderDetail.state.equals("1")) {
                     if (orderDetail.is_pai == 1) {
                         if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                            MainActivity.mainActivity.speek("您有一条新的系统派单，请尽快处理");
+                            MainActivity.mainActivity.speak("您有一条新的系统派单，请尽快处理");
                         }
                         EventBus.getDefault().post(new OrderEvent("5", orderDetail.id));
                     }
                 } else if (orderDetail.state.equals("3")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经接到乘客，正在前往目的地");
+                        MainActivity.mainActivity.speak("已经接到乘客，正在前往目的地");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("4")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经到达目的地，请提醒乘客及时支付");
+                        MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("7")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客已付款，订单已完成");
+                        MainActivity.mainActivity.speak("乘客已付款，订单已完成");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("9")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客临时有事，已取消订单");
+                        MainActivity.mainActivity.speak("乘客临时有事，已取消订单");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                     EventBus.getDefault().post(new NewOrderEvent());
@@ -191,28 +191,28 @@ public class MyReceiver extends BroadcastReceiver {
                 if (orderDetail.state.equals("1")) {
                     if (orderDetail.is_pai == 1) {
                         if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                            MainActivity.mainActivity.speek("您有一条新的系统派单，请尽快处理");
+                            MainActivity.mainActivity.speak("您有一条新的系统派单，请尽快处理");
                         }
                         EventBus.getDefault().post(new OrderEvent("5", orderDetail.id));
                     }
                 } else if (orderDetail.state.equals("3")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经接到乘客，正在前往目的地");
+                        MainActivity.mainActivity.speak("已经接到乘客，正在前往目的地");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("4")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("已经到达目的地，请提醒乘客及时支付");
+                        MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("7")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客已付款，订单已完成");
+                        MainActivity.mainActivity.speak("乘客已付款，订单已完成");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                 } else if (orderDetail.state.equals("9")) {
                     if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                        MainActivity.mainActivity.speek("乘客临时有事，已取消订单");
+                        MainActivity.mainActivity.speak("乘客临时有事，已取消订单");
                     }
                     EventBus.getDefault().post(new OrderEvent("4", ""));
                     EventBus.getDefault().post(new NewOrderEvent());
@@ -221,7 +221,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
             String extra = bundle.getString("cn.jpush.android.EXTRA");
-            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+            int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             OrderDetail orderDetail = JsonUtils.GsonToBean(extra, OrderDetail.class);
             if (orderDetail == null || orderDetail.car_type == null) {
                 return;
@@ -235,7 +235,7 @@ public class MyReceiver extends BroadcastReceiver {
                         Intent i = new Intent(context, GetOrderActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.putExtra("id", orderDetail.id);
-                        i.putExtra("notificationId", notifactionId);
+                        i.putExtra("notificationId", notificationId);
                         context.startActivity(i);
                     }
                 } else {

@@ -47,14 +47,14 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
     private AMapLocationClient mlocationClient;
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption mLocationOption = null;
-    private long mExitTime;
+    private long mLastUploadTime;
     private NettyTcpClient mNettyTcpClient;
-    UserUtil uu;
+    UserUtil userUtil;
 
     WebSocket webSocket;
     OkHttpClient okHttpClient;
     Map<String, Object> mMap = new ConcurrentHashMap<>();
-    Map<String, Object> mMap1 = new ConcurrentHashMap<>();
+    Map<String, Object> mSocketMessage = new ConcurrentHashMap<>();
 
     ExecutorService writeExecutor = Executors.newSingleThreadExecutor();
 
@@ -113,7 +113,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
             }
         });
 
-        uu = new UserUtil(getApplicationContext());
+        userUtil = new UserUtil(getApplicationContext());
         mSensorHelper = new SensorEventHelper(getApplicationContext());
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
@@ -134,27 +134,27 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                         writeExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                if (TextUtils.isEmpty(uu.getUserId())) {
+                                if (TextUtils.isEmpty(userUtil.getUserId())) {
                                     return;
                                 }
-                                mMap1.clear();
-                                mMap1.put("driver_id", uu.getUserId());
-                                mMap1.put("lat", amapLocation.getLatitude() + "");
-                                mMap1.put("lng", amapLocation.getLongitude() + "");
-                                mMap1.put("head", Float.toString(amapLocation.getBearing()));
-                                webSocket.send(JsonUtils.GsonString(mMap1));
+                                mSocketMessage.clear();
+                                mSocketMessage.put("driver_id", userUtil.getUserId());
+                                mSocketMessage.put("lat", amapLocation.getLatitude() + "");
+                                mSocketMessage.put("lng", amapLocation.getLongitude() + "");
+                                mSocketMessage.put("head", Float.toString(amapLocation.getBearing()));
+                                webSocket.send(JsonUtils.GsonString(mSocketMessage));
                             }
                         });
 
-                        if (System.currentTimeMillis() - mExitTime > 14000) {
+                        if (System.currentTimeMillis() - mLastUploadTime > 14000) {
                             new Thread() {
                                 @Override
                                 public void run() {
-                                    if (TextUtils.isEmpty(uu.getUserId())) {
+                                    if (TextUtils.isEmpty(userUtil.getUserId())) {
                                         return;
                                     }
                                     mMap.clear();
-                                    mMap.put("userid", uu.getUserId());
+                                    mMap.put("userid", userUtil.getUserId());
                                     mMap.put("lat", amapLocation.getLatitude() + "");
                                     mMap.put("lng", amapLocation.getLongitude() + "");
                                     mMap.put("car_head", mSensorHelper.getAngle());
@@ -169,7 +169,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
 
                                 }
                             }.start();
-                            mExitTime = System.currentTimeMillis();
+                            mLastUploadTime = System.currentTimeMillis();
                         }
                     } else {
                         Log.v("dingwei", amapLocation.getErrorInfo());

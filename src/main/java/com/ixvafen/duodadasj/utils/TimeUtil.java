@@ -22,7 +22,7 @@ public class TimeUtil {
     /**
      * Seconds passed since the time given as Unix seconds or "yyyy-MM-dd HH:mm:ss".
      */
-    public static long SecondLeft(String time) {
+    public static long secondsSince(String time) {
         long millis;
         if (time.matches("\\d+")) {
             millis = Long.parseLong(time) * 1000L;

@@ -35,7 +35,7 @@ public class BalanceDetailActivity extends ToolBarActivity<BalanceDetailPresente
     SmartRefreshLayout refreshLayout;
 
     BalanceDetailAdapter adapter;
-    UserUtil uu;
+    UserUtil userUtil;
     Map<String, Object> mMap = new HashMap<>();
     int pageno = 1;
 
@@ -52,14 +52,14 @@ public class BalanceDetailActivity extends ToolBarActivity<BalanceDetailPresente
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.autoRefresh();
     }
 
     private void getData(String type) {
         mMap.clear();
-        mMap.put("userid", uu.getUserId());
+        mMap.put("userid", userUtil.getUserId());
         mMap.put("page", pageno);
         mMap.put("size", 10);
         String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
@@ -115,8 +115,8 @@ public class BalanceDetailActivity extends ToolBarActivity<BalanceDetailPresente
     }
 
     @Override
-    public void failed(String resultCode) {
+    public void failed(String message) {
         refreshLayout.finishRefresh();
-        toast(resultCode);
+        toast(message);
     }
 }

@@ -49,7 +49,7 @@ public class CarInfoActivity extends ToolBarActivity {
     @BindView(R.id.riqi_ll)
     RelativeLayout riqiLl;
 
-    UserUtil uu;
+    UserUtil userUtil;
 
     @Override
     protected CharSequence provideTitle() {
@@ -64,8 +64,8 @@ public class CarInfoActivity extends ToolBarActivity {
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu = new UserUtil(this);
-        User user = uu.getUser();
+        userUtil = new UserUtil(this);
+        User user = userUtil.getUser();
         pingpai.setText(user.car_make);
         xinghao.setText(user.car_type_brand);
         carnumber.setText(user.carnumber);

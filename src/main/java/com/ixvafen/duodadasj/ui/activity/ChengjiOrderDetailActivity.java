@@ -148,7 +148,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
     Marker marker;
     OrderBean bean;
     Map<String, Object> mMap = new HashMap<>();
-    UserUtil uu;
+    UserUtil userUtil;
 
     @Override
     protected int provideContentViewId() {
@@ -164,7 +164,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
     public void initListeners() {
 
     }
-    boolean is_first  =false;
+    boolean routeSearched  =false;
     @Override
     protected void initThings(Bundle savedInstanceState) {
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -176,7 +176,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                 .statusBarColor(R.color.title_color)
                 .init();
         tvTitle.setText("开始行程");
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         id = getIntent().getBundleExtra("data").getString("id");
         map.onCreate(savedInstanceState);
         init();
@@ -215,7 +215,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                 }
                 if (bean.datas.state.equals("1")) {
                     mMap.clear();
-                    mMap.put("driver_id", uu.getUserId());
+                    mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                     OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_destination?")
@@ -234,7 +234,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             });
                 } else if (bean.datas.state.equals("2")) {
                     mMap.clear();
-                    mMap.put("driver_id", uu.getUserId());
+                    mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                     OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_meet_user?")
@@ -253,7 +253,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             });
                 } else if (bean.datas.state.equals("3")) {
                     mMap.clear();
-                    mMap.put("driver_id", uu.getUserId());
+                    mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                     OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_end_address?")
@@ -357,11 +357,11 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
 
     private void getData() {
         // A map of its own: the timer thread runs this while the main thread fills mMap for its requests.
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("oid", id);
-        mMap.put("type", 2);
-        mMap.put("userid", uu.getUserId());
-        String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+        Map<String, Object> params = new HashMap<>();
+        params.put("oid", id);
+        params.put("type", 2);
+        params.put("userid", userUtil.getUserId());
+        String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(params));
         OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?")
                 .params("args", encrypt)
                 .execute(new StringCallback() {
@@ -474,9 +474,9 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
 
                             mStartPoint = new LatLonPoint(Double.parseDouble(bean.datas.departure_lat), Double.parseDouble(bean.datas.departure_lng));
                             mEndPoint = new LatLonPoint(Double.parseDouble(bean.datas.destination_lat), Double.parseDouble(bean.datas.destination_lng));
-                            if (!is_first){
+                            if (!routeSearched){
                                 searchRouteResult(ROUTE_TYPE_DRIVE, 0);
-                                is_first  = true;
+                                routeSearched  = true;
                             }
 
                             if (bean.datas.state.equals("1")) {
@@ -649,7 +649,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
     public void onMessageEvent(OrderEvent event) {
         if (event.type.equals("1")) {
             mMap.clear();
-            mMap.put("driver_id", uu.getUserId());
+            mMap.put("driver_id", userUtil.getUserId());
             mMap.put("oid", id);
             String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
             OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_end_address?")
@@ -661,7 +661,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             if (bean.code == 200) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)){
-                                    MainActivity.mainActivity.speek("已经到达目的地，请提醒乘客及时支付");
+                                    MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");
                                 }
                                 restartTimer();
                             } else {

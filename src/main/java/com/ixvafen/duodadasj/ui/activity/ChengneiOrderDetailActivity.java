@@ -131,7 +131,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
     TextView sure;
     @BindView(R.id.xiangqing)
     LinearLayout xiangqing;
-    UserUtil uu;
+    UserUtil userUtil;
     String id = "";
     Map<String, Object> mMap = new HashMap<>();
     private LatLng pointLatLng;
@@ -139,7 +139,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
     OrderBean bean;
     Timer timer;
     TimerTask timerTask;
-    boolean is_first=false;
+    boolean routeSearched=false;
     private boolean isCarFirstMove = true;
     private boolean isfirst = true;
     @Override
@@ -167,7 +167,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                 .statusBarColor(R.color.title_color)
                 .init();
         tvTitle.setText("开始行程");
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         id = this.getIntent().getBundleExtra("data").getString("id");
         map.onCreate(savedInstanceState);
         init();
@@ -195,7 +195,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                 }
                 if (bean.datas.state.equals("1")) {
                     mMap.clear();
-                    mMap.put("driver_id", uu.getUserId());
+                    mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
@@ -215,7 +215,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             });
                 } else if (bean.datas.state.equals("2")) {
                     mMap.clear();
-                    mMap.put("driver_id", uu.getUserId());
+                    mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
@@ -325,11 +325,11 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
 
     private void getData() {
         // A map of its own: the timer thread runs this while the main thread fills mMap for its requests.
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("oid", id);
-        mMap.put("type", 2);
-        mMap.put("userid", uu.getUserId());
-        String json = StringUtil.toJson(mMap);
+        Map<String, Object> params = new HashMap<>();
+        params.put("oid", id);
+        params.put("type", 2);
+        params.put("userid", userUtil.getUserId());
+        String json = StringUtil.toJson(params);
         String args = AESCrypt.getInstance().encrypt(json);
         OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?")
                 .params("args", args)
@@ -386,9 +386,9 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             }
                             mStartPoint = new LatLonPoint(Double.parseDouble(bean.datas.departure_lat), Double.parseDouble(bean.datas.departure_lng));
                             mEndPoint = new LatLonPoint(Double.parseDouble(bean.datas.destination_lat), Double.parseDouble(bean.datas.destination_lng));
-                            if (!is_first) {
+                            if (!routeSearched) {
                                 searchRouteResult(ROUTE_TYPE_DRIVE, 0);
-                                is_first = true;
+                                routeSearched = true;
                             }
 
                             if (bean.datas.state.equals("1")) {
@@ -548,7 +548,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
     public void onMessageEvent(OrderEvent event) {
         if (event.type.equals("1")) {
             mMap.clear();
-            mMap.put("driver_id", uu.getUserId());
+            mMap.put("driver_id", userUtil.getUserId());
             mMap.put("oid", id);
             String json = StringUtil.toJson(mMap);
             String args = AESCrypt.getInstance().encrypt(json);
@@ -561,7 +561,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             if (bean.code == 200) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
-                                    MainActivity.mainActivity.speek("已经到达目的地，请提醒乘客及时支付");
+                                    MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");
                                 }
                                 if (bean.datas.is_come_end_address.equals("0")) {
                                     new XPopup.Builder(ChengneiOrderDetailActivity.this).asCustom(new FeeChangeConfirmPop(ChengneiOrderDetailActivity.this, bean.datas.price)).show();

@@ -28,7 +28,7 @@ import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.ui.adapter.TitleAdapter;
 import com.ixvafen.duodadasj.utils.AESCrypt;
 import com.ixvafen.duodadasj.utils.JsonUtils;
-import com.ixvafen.duodadasj.utils.Recycle_item;
+import com.ixvafen.duodadasj.utils.SpaceItemDecoration;
 import com.ixvafen.duodadasj.utils.StringUtil;
 import com.ixvafen.duodadasj.utils.UserUtil;
 
@@ -58,7 +58,7 @@ public class FeedBackActivity extends ToolBarActivity {
 
     Map<String, Object> mMap = new HashMap();
 
-    UserUtil uu;
+    UserUtil userUtil;
 
     ArrayList<StringSelectBean> list;
     ArrayList<StringSelectBean> datalist = new ArrayList<>();
@@ -68,13 +68,13 @@ public class FeedBackActivity extends ToolBarActivity {
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         recyclerView.setLayoutManager(flexboxLayoutManager);
-        recyclerView.addItemDecoration(new Recycle_item(20));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(20));
         getData();
     }
 
@@ -97,7 +97,7 @@ public class FeedBackActivity extends ToolBarActivity {
             }
             mMap.clear();
             mMap.put("type", 2);
-            mMap.put("userid", uu.getUserId());
+            mMap.put("userid", userUtil.getUserId());
             mMap.put("content", sb.toString());
 
             String beforeStr = StringUtil.toJson(mMap);

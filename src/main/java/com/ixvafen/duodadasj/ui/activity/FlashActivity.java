@@ -28,7 +28,7 @@ public class FlashActivity extends BaseActivity {
     TextView tvCountDown;
 
     CountDownTimer countDownTimer;
-    UserUtil uu;
+    UserUtil userUtil;
     boolean isFirst;
 
     @Override
@@ -38,7 +38,7 @@ public class FlashActivity extends BaseActivity {
         }
 
         isFirst = SPUtils.getInstance().getBoolean("isFirst", true);
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         int NetWorkType = NetworkUtil.getNetWorkType(this);
         if (NetWorkType == -1) {
             toast("当前无网络");
@@ -48,7 +48,7 @@ public class FlashActivity extends BaseActivity {
     }
 
     private void into() {
-        if (uu.isLogin()) {
+        if (userUtil.isLogin()) {
             startActivity(MainActivity.class);
             finishActivity();
         } else {

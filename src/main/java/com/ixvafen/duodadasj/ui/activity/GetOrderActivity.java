@@ -81,7 +81,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
     @BindView(R.id.xinxi)
     LinearLayout xinxi;
     @BindView(R.id.t1)
-    LinearLayout t1;
+    LinearLayout routeHint;
     @BindView(R.id.time)
     TextView time;
     @BindView(R.id.sure)
@@ -178,7 +178,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                 }
                 break;
             case R.id.xinxi:
-                t1.setVisibility(View.GONE);
+                routeHint.setVisibility(View.GONE);
                 map.setVisibility(View.VISIBLE);
                 tvAbandon.setTextColor(getResources().getColor(R.color.normal_text_color));
                 searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DrivingDefault);
@@ -374,11 +374,11 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                         String body = response.body().toString();
                         bean = JsonUtils.GsonToBean(body, OrderBean.class);
                         if (bean.code == 200){
-                            long s = TimeUtil.SecondLeft(bean.datas.addtime)*1000L;
-                            countDownTimer = new CountDownTimer(30000-s, 1000) {
+                            long elapsedMillis = TimeUtil.secondsSince(bean.datas.addtime)*1000L;
+                            countDownTimer = new CountDownTimer(30000-elapsedMillis, 1000) {
                                 @Override
-                                public void onTick(long l) {
-                                    time.setText(String.valueOf(Math.floor(Double.parseDouble(String.valueOf(l))/1000)) + "秒");
+                                public void onTick(long millisUntilFinished) {
+                                    time.setText(Math.floor(millisUntilFinished / 1000.0) + "秒");
                                 }
 
                                 @Override

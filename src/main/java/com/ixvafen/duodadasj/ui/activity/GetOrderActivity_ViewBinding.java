@@ -65,7 +65,7 @@ public class GetOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", LinearLayout.class);
+    target.routeHint = Utils.findRequiredViewAsType(source, R.id.t1, "field 'routeHint'", LinearLayout.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
     target.sure = Utils.castView(view, R.id.sure, "field 'sure'", LinearLayout.class);
@@ -110,7 +110,7 @@ public class GetOrderActivity_ViewBinding implements Unbinder {
     target.beizhu = null;
     target.llBeizhu = null;
     target.xinxi = null;
-    target.t1 = null;
+    target.routeHint = null;
     target.time = null;
     target.sure = null;
     target.tvAbandon = null;

@@ -84,11 +84,11 @@ public class ListenCheckActivity extends ToolBarActivity {
     @OnClick(R.id.sure)
     public void onViewClicked() {
         sure.setClickable(false);
-        Thread1 thread1 = new Thread1();
-        thread1.run();
+        NetworkCheck networkCheck = new NetworkCheck();
+        networkCheck.run();
     }
 
-    public class Thread1 implements Runnable {
+    public class NetworkCheck implements Runnable {
         @Override
         public void run() {
             netStatus.setText("检测中");
@@ -103,15 +103,15 @@ public class ListenCheckActivity extends ToolBarActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Thread2 thread2 = new Thread2();
+                    LocationCheck locationCheck = new LocationCheck();
                     dingweiStatus.setText("检测中");
-                    thread2.run();
+                    locationCheck.run();
                 }
             }, 1000);
         }
     }
 
-    public class Thread2 implements Runnable {
+    public class LocationCheck implements Runnable {
         @Override
         public void run() {
             //定位检测
@@ -130,15 +130,15 @@ public class ListenCheckActivity extends ToolBarActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Thread3 thread3 = new Thread3();
+                    AccountCheck accountCheck = new AccountCheck();
                     zhanghaoStatus.setText("检测中");
-                    thread3.run();
+                    accountCheck.run();
                 }
             }, 1000);
         }
     }
 
-    public class Thread3 implements Runnable {
+    public class AccountCheck implements Runnable {
         @Override
         public void run() {
             if (!userUtil.isLogin()) {
@@ -151,16 +151,16 @@ public class ListenCheckActivity extends ToolBarActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Thread4 thread4 = new Thread4();
+                    ListeningCheck listeningCheck = new ListeningCheck();
                     tingdanStatus.setText("检测中");
-                    thread4.run();
+                    listeningCheck.run();
                 }
             }, 1000);
 
         }
     }
 
-    public class Thread4 implements Runnable {
+    public class ListeningCheck implements Runnable {
         @Override
         public void run() {
             Map<String, Object> mMap = new HashMap<>();

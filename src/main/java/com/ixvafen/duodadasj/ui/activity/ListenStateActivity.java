@@ -131,10 +131,10 @@ public class ListenStateActivity extends ToolBarActivity {
                 shezhisihjian.setVisibility(View.VISIBLE);
                 break;
             case R.id.start_time:
-                onTimePicker(view);
+                onStartTimePicker(view);
                 break;
             case R.id.end_time:
-                onTimePicker1(view);
+                onEndTimePicker(view);
                 break;
             case R.id.sure:
                 mMap.clear();
@@ -218,23 +218,23 @@ public class ListenStateActivity extends ToolBarActivity {
 
     }
 
-    public void onTimePicker(View view) {
+    public void onStartTimePicker(View view) {
         TimePicker picker = new TimePicker(this, 3);
         picker.setUseWeight(false);
         picker.setCycleDisable(false);
         picker.getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         picker.setRangeStart(0, 0);//00:00
         picker.setRangeEnd(23, 59);
-        int currentItem = 0;
-        int currentItem1 = 0;
+        int hour = 0;
+        int minute = 0;
         if (startTime.getText().toString().equals("")) {
-            currentItem = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
-            currentItem1 = Calendar.getInstance().get(Calendar.MINUTE);//当前分
+            hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
+            minute = Calendar.getInstance().get(Calendar.MINUTE);//当前分
         } else {
-            currentItem = Integer.parseInt(startTime.getText().toString().split(":")[0]);
-            currentItem1 = Integer.parseInt(startTime.getText().toString().split(":")[1]);
+            hour = Integer.parseInt(startTime.getText().toString().split(":")[0]);
+            minute = Integer.parseInt(startTime.getText().toString().split(":")[1]);
         }
-        picker.setSelectedItem(currentItem, currentItem1);
+        picker.setSelectedItem(hour, minute);
         picker.setTopLineVisible(false);
         picker.setTextPadding(ConvertUtils.toPx(this, 15));
         picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {
@@ -247,23 +247,23 @@ public class ListenStateActivity extends ToolBarActivity {
         picker.show();
     }
 
-    public void onTimePicker1(View view) {
+    public void onEndTimePicker(View view) {
         TimePicker picker = new TimePicker(this, 3);
         picker.setUseWeight(false);
         picker.setCycleDisable(false);
         picker.getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         picker.setRangeStart(0, 0);//00:00
         picker.setRangeEnd(23, 59);
-        int currentItem = 0;
-        int currentItem1 = 0;
+        int hour = 0;
+        int minute = 0;
         if (endTime.getText().toString().equals("")) {
-            currentItem = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
-            currentItem1 = Calendar.getInstance().get(Calendar.MINUTE);//当前分
+            hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);//当前时
+            minute = Calendar.getInstance().get(Calendar.MINUTE);//当前分
         } else {
-            currentItem = Integer.parseInt(endTime.getText().toString().split(":")[0]);
-            currentItem1 = Integer.parseInt(endTime.getText().toString().split(":")[1]);
+            hour = Integer.parseInt(endTime.getText().toString().split(":")[0]);
+            minute = Integer.parseInt(endTime.getText().toString().split(":")[1]);
         }
-        picker.setSelectedItem(currentItem, currentItem1);
+        picker.setSelectedItem(hour, minute);
         picker.setTopLineVisible(false);
         picker.setTextPadding(ConvertUtils.toPx(this, 15));
         picker.setOnTimePickListener(new TimePicker.OnTimePickListener() {

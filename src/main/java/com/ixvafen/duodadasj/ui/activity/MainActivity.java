@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout llMenu;
 
     TextToSpeech textToSpeech;
-    UserUtil uu;
+    UserUtil userUtil;
 
     @Override
     protected int provideContentViewId() {
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
         });
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_container, uu.getUser().type.equals("2") ? new ChengjiFragment() : new ChengneiFragment())
+                    .replace(R.id.fl_container, userUtil.getUser().type.equals("2") ? new ChengjiFragment() : new ChengneiFragment())
                     .commit();
         }
     }
@@ -79,25 +79,25 @@ public class MainActivity extends BaseActivity {
 
     }
 
-    public void speek(String text) {
+    public void speak(String text) {
         if (textToSpeech != null) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null);
         }
     }
 
-    public void StartReport() {
+    public void startReport() {
         KeepAlive.sShouldStopService = false;
         startService(new Intent(this, KeepAlive.class));
     }
 
-    public void StopReport() {
+    public void stopReport() {
         KeepAlive.sShouldStopService = true;
         stopService(new Intent(this, KeepAlive.class));
     }
 
     @Subscribe
     public void event(LogoutEvent event) {
-        uu.removeUserInfo();
+        userUtil.removeUserInfo();
         startActivity(LoginActivity.class);
         finishActivity();
     }

@@ -75,7 +75,7 @@ public class MyInfoActivity extends ToolBarActivity {
     @BindView(R.id.ll_smrz)
     LinearLayout llSmrz;
 
-    UserUtil uu;
+    UserUtil userUtil;
     /**
      * Shared by both pickers. It is cleared before each use, so a request carries only userid and
      * the one field just picked.
@@ -94,19 +94,19 @@ public class MyInfoActivity extends ToolBarActivity {
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
         // The views below are filled from the cached user once, here. They do not follow later
-        // uu.refreshUser() calls until the screen is built again.
-        uu = new UserUtil(this);
+        // userUtil.refreshUser() calls until the screen is built again.
+        userUtil = new UserUtil(this);
 
-        Glide.with(this).load(Const.getbase(uu.getUser().avatar)).apply(new RequestOptions().circleCrop()).into(photo);
-        tvName.setText(uu.getUser().realname);
-        xingbie.setText(uu.getUser().sex);
-        phonenumber.setText(uu.getUser().mobile);
-        nianling.setText(uu.getUser().age);
+        Glide.with(this).load(Const.getbase(userUtil.getUser().avatar)).apply(new RequestOptions().circleCrop()).into(photo);
+        tvName.setText(userUtil.getUser().realname);
+        xingbie.setText(userUtil.getUser().sex);
+        phonenumber.setText(userUtil.getUser().mobile);
+        nianling.setText(userUtil.getUser().age);
         // Only types "1" and "2" set a label. For any other value tvRzContent keeps its layout
         // text.
-        if (uu.getUser().type.equals("1")) {
+        if (userUtil.getUser().type.equals("1")) {
             tvRzContent.setText("已认证城内车主");
-        } else if (uu.getUser().type.equals("2")) {
+        } else if (userUtil.getUser().type.equals("2")) {
             tvRzContent.setText("已认证城际车主");
         }
 
@@ -118,7 +118,7 @@ public class MyInfoActivity extends ToolBarActivity {
     }
 
     /**
-     * This screen has no presenter. Its requests go straight through OkGo in getData.
+     * This screen has no presenter. Its requests go straight through OkGo in updateInfo.
      */
     @Override
     public BasePresenterImp createPresenter() {
@@ -135,10 +135,10 @@ public class MyInfoActivity extends ToolBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.xingbie_layout:
-                onOptionPicker(view);
+                showSexPicker(view);
                 break;
             case R.id.nianling_layout:
-                AgePicker(view);
+                showAgePicker(view);
 
                 break;
             case R.id.ll_smrz:
@@ -150,7 +150,7 @@ public class MyInfoActivity extends ToolBarActivity {
     /**
      * Always opens on the first option, whatever nianling currently shows.
      */
-    public void AgePicker(View view) {
+    public void showAgePicker(View view) {
 
         OptionPicker picker = new OptionPicker(this,
                 new String[]{"50后", "60后", "70后", "80后", "90后", "00后",});
@@ -174,14 +174,14 @@ public class MyInfoActivity extends ToolBarActivity {
                 nianling.setText(item);
                 mMap.clear();
 
-                mMap.put("userid", uu.getUserId());
+                mMap.put("userid", userUtil.getUserId());
                 // The age is sent as the picked item's text, not its index.
                 mMap.put("age", item);
 
                 try {
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
-                    getData(args);
+                    updateInfo(args);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,9 +196,9 @@ public class MyInfoActivity extends ToolBarActivity {
     }
 
     /**
-     * Same picker setup as AgePicker, but it offers two options and sends the pick as "sex".
+     * Same picker setup as showAgePicker, but it offers two options and sends the pick as "sex".
      */
-    public void onOptionPicker(View view) {
+    public void showSexPicker(View view) {
 
         OptionPicker picker = new OptionPicker(this,
                 new String[]{"男", "女",});
@@ -219,14 +219,14 @@ public class MyInfoActivity extends ToolBarActivity {
                 xingbie.setText(item);
                 mMap.clear();
 
-                mMap.put("userid", uu.getUserId());
+                mMap.put("userid", userUtil.getUserId());
                 // The sex is sent as the picked item's text, not its index.
                 mMap.put("sex", item);
 
                 try {
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
-                    getData(args);
+                    updateInfo(args);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -244,7 +244,7 @@ public class MyInfoActivity extends ToolBarActivity {
     /**
      * Both branches show the server's message. Only code 200 reloads the cached user.
      */
-    private void getData(String args) {
+    private void updateInfo(String args) {
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/update_driver_info?")
                 .params("args", args)
                 .execute(new StringCallback() {
@@ -253,7 +253,7 @@ public class MyInfoActivity extends ToolBarActivity {
                         BaseBean basebean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                         if (basebean.code == 200) {
                             toast(basebean.message);
-                            uu.refreshUser();
+                            userUtil.refreshUser();
                         } else {
                             toast(basebean.message);
                         }

@@ -56,7 +56,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
      */
     SystemMessageBean bean;
 
-    UserUtil uu;
+    UserUtil userUtil;
     Map<String,Object> mMap=new HashMap<>();
     /**
      * The 1-based page number of the last page requested; a failed load-more moves it back.
@@ -88,7 +88,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu=new UserUtil(this);
+        userUtil=new UserUtil(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // autoRefresh fires the onRefresh listener, which loads page 1. The adapter does not exist
         // until that reply reaches refresh.
@@ -97,7 +97,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
     private void getData() {
         mMap.clear();
         mMap.put("type",2);
-        mMap.put("userid",uu.getUserId());
+        mMap.put("userid",userUtil.getUserId());
         mMap.put("type_user",2);
         mMap.put("page",pageno);
         // Page size. loadMore's "< 10" end check relies on this value.
@@ -149,7 +149,7 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
                 pageno++;
                 mMap.clear();
                 mMap.put("type",2);
-                mMap.put("userid",uu.getUserId());
+                mMap.put("userid",userUtil.getUserId());
                 mMap.put("type_user",2);
                 mMap.put("page",pageno);
                 mMap.put("size",10);
@@ -161,9 +161,9 @@ public class OrderMessageActivity extends ToolBarActivity<SystemMessagePresenter
     }
 
     @Override
-    public void failed(String failed) {
+    public void failed(String message) {
         refreshLayout.finishRefresh();
-        toast(failed);
+        toast(message);
         if (pageno>1){
             pageno--;
             adapter.loadMoreComplete();

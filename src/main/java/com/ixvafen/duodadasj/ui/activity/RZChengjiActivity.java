@@ -524,14 +524,14 @@ public class RZChengjiActivity extends ToolBarActivity {
                     }
                 });
     }
-    private void RoadPicker() {
+    private void pickRouteStart() {
         start_place = "";
         AddressPickTask task = new AddressPickTask(this);
         task.setCallback(new AddressPickTask.Callback() {
             @Override
             public void onAddressPicked(Province province, City city, County county) {
                 start_place = county.getAreaName();
-                RoadPicker2();
+                pickRouteEnd();
             }
 
             @Override
@@ -544,7 +544,7 @@ public class RZChengjiActivity extends ToolBarActivity {
 
     String start_place = "";
     String end_place = "";
-    private void RoadPicker2() {
+    private void pickRouteEnd() {
         end_place = "";
         AddressPickTask2 task = new AddressPickTask2(this);
         task.setCallback(new AddressPickTask2.Callback() {
@@ -586,7 +586,7 @@ public class RZChengjiActivity extends ToolBarActivity {
         more_addroad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoadPicker();
+                pickRouteStart();
             }
         });
 

@@ -157,25 +157,25 @@ public class ResultActivity extends ToolBarActivity {
                           if (!date.equals(tvDate.getText().toString())) {
                             return;
                           }
-                          ChengjiBean baseBean = JsonUtils.GsonToBean(response.body().toString(), ChengjiBean.class);
+                          ChengjiBean bean = JsonUtils.GsonToBean(response.body().toString(), ChengjiBean.class);
                           // Only code 200 fills the views. The server message is toasted in both
                           // branches.
-                          if (baseBean.code == 200) {
-                            toast(baseBean.message);
-                            jiedanTime.setText(baseBean.datas.count_zong);
-                            jiaruTime.setText(baseBean.datas.time_long.day);
+                          if (bean.code == 200) {
+                            toast(bean.message);
+                            jiedanTime.setText(bean.datas.count_zong);
+                            jiaruTime.setText(bean.datas.time_long.day);
                             tvNum.setText(SpanUtils.with(tvNum)
-                                    .append(baseBean.datas.qiang_price)
+                                    .append(bean.datas.qiang_price)
                                     .append("元")
                                     .setFontSize(14, true)
                                     .create());
                             tvFinishNum.setText(SpanUtils.with(tvFinishNum)
-                                    .append(baseBean.datas.count_month)
+                                    .append(bean.datas.count_month)
                                     .append("天")
                                     .setFontSize(14, true)
                                     .create());
                           } else {
-                            toast(baseBean.message);
+                            toast(bean.message);
                           }
                         }
 

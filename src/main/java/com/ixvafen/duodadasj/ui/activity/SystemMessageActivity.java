@@ -46,7 +46,7 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
     SmartRefreshLayout refreshLayout;
 
     SystemMessageAdapter adapter;
-    UserUtil uu;
+    UserUtil userUtil;
     SystemMessageBean bean;
     Map<String, Object> mMap = new HashMap<>();
     int pageno = 1;
@@ -64,7 +64,7 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         refreshLayout.autoRefresh();
 
@@ -73,7 +73,7 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
     private void getData() {
         mMap.clear();
         mMap.put("type", 1);
-        mMap.put("userid", uu.getUserId());
+        mMap.put("userid", userUtil.getUserId());
         mMap.put("type_user", 2);
         mMap.put("page", pageno);
         mMap.put("size", 10);
@@ -128,7 +128,7 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
                 pageno++;
                 mMap.clear();
                 mMap.put("type", 1);
-                mMap.put("userid", uu.getUserId());
+                mMap.put("userid", userUtil.getUserId());
                 mMap.put("type_user", 2);
                 mMap.put("page", pageno);
                 mMap.put("size", 10);
@@ -141,9 +141,9 @@ public class SystemMessageActivity extends ToolBarActivity<SystemMessagePresente
     }
 
     @Override
-    public void failed(String resultCode) {
+    public void failed(String message) {
         refreshLayout.finishRefresh();
-        toast(resultCode);
+        toast(message);
         if (pageno > 1) {
             pageno--;
             adapter.loadMoreComplete();

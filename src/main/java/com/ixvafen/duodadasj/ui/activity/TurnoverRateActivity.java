@@ -52,7 +52,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
     @BindView(R.id.tv_content)
     TextView tvContent;
 
-    UserUtil uu;
+    UserUtil userUtil;
     Map<String, Object> mMap = new HashMap<>();
     String year_now = "";
     String month_now = "";
@@ -63,7 +63,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
     @Override
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
         tvDate.setText(TimeUtil.getTimeByMonth(0) + "实时单成交率");
         time = TimeUtil.getTimeByMonth(0);
         year_now = time.split("年")[0];
@@ -154,7 +154,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
         final String date = tvDate.getText().toString();
         chengjiaolv.setText("");
         mMap.clear();
-        mMap.put("driver_id", uu.getUserId());
+        mMap.put("driver_id", userUtil.getUserId());
         mMap.put("type", type);
         mMap.put("year", year_now);
         mMap.put("month", month_now);

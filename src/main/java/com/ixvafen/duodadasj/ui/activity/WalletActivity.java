@@ -41,7 +41,7 @@ public class WalletActivity extends ToolBarActivity {
     TextView tvWithdraw;
 
     Map<String, Object> mMap = new HashMap<>();
-    UserUtil uu;
+    UserUtil userUtil;
 
     @Override
     protected CharSequence provideTitle() {
@@ -69,7 +69,7 @@ public class WalletActivity extends ToolBarActivity {
     protected void initThings(Bundle savedInstanceState) {
         super.initThings(savedInstanceState);
         tvAction.setText("余额明细");
-        uu = new UserUtil(this);
+        userUtil = new UserUtil(this);
 
 
     }
@@ -82,7 +82,7 @@ public class WalletActivity extends ToolBarActivity {
 
     private void getUserData() {
         mMap.clear();
-        mMap.put("userid", uu.getUser().id);
+        mMap.put("userid", userUtil.getUser().id);
         final String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
                 .params("args", args)
@@ -91,7 +91,7 @@ public class WalletActivity extends ToolBarActivity {
                     public void onSuccess(Response<String> response) {
                         UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
                         if (bean.code == 200) {
-                            uu.putUser(bean.datas);
+                            userUtil.putUser(bean.datas);
                             yue.setText("￥" + bean.datas.account);
                         }
                     }

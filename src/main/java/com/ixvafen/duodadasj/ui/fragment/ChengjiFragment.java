@@ -151,8 +151,8 @@ public class ChengjiFragment extends BaseFragment {
                                     BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                     if (baseBean.code == 200) {
                                         toast(baseBean.message);
-                                        MainActivity.mainActivity.speek("出车");
-                                        MainActivity.mainActivity.StartReport();
+                                        MainActivity.mainActivity.speak("出车");
+                                        MainActivity.mainActivity.startReport();
                                         getUserData();
                                     } else {
                                         toast(baseBean.message);
@@ -175,8 +175,8 @@ public class ChengjiFragment extends BaseFragment {
                                     BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                     if (baseBean.code == 200) {
                                         toast(baseBean.message);
-                                        MainActivity.mainActivity.speek("收车");
-                                        MainActivity.mainActivity.StopReport();
+                                        MainActivity.mainActivity.speak("收车");
+                                        MainActivity.mainActivity.stopReport();
                                         getUserData();
 
                                     } else {

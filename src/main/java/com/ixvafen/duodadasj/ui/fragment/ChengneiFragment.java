@@ -138,8 +138,8 @@ public class ChengneiFragment extends BaseFragment {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                     if (bean.code == 200) {
                                         toast(bean.message);
-                                        MainActivity.mainActivity.speek("收车");
-                                        MainActivity.mainActivity.StopReport();
+                                        MainActivity.mainActivity.speak("收车");
+                                        MainActivity.mainActivity.stopReport();
                                         getUserData();
                                     } else {
                                         toast(bean.message);
@@ -164,8 +164,8 @@ public class ChengneiFragment extends BaseFragment {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                     if (bean.code == 200) {
                                         toast(bean.message);
-                                        MainActivity.mainActivity.speek("出车");
-                                        MainActivity.mainActivity.StartReport();
+                                        MainActivity.mainActivity.speak("出车");
+                                        MainActivity.mainActivity.startReport();
                                         getUserData();
                                     } else {
                                         toast(bean.message);

@@ -45,7 +45,7 @@ public class QrCodePop extends CenterPopupView {
     TextView tvSave;
     Context mContext;
     Activity activity;
-    UserUtil uu;
+    UserUtil userUtil;
     Map<String, Object> mMap = new HashMap<>();
 
 
@@ -57,7 +57,7 @@ public class QrCodePop extends CenterPopupView {
         super(mContext);
         this.mContext = mContext;
         this.activity = activity;
-        uu = new UserUtil(this.mContext);
+        userUtil = new UserUtil(this.mContext);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class QrCodePop extends CenterPopupView {
         // mMap is a field reused on every call, so clearing it keeps driver_id as the only key
         // sent.
         mMap.clear();
-        mMap.put("driver_id",uu.getUserId());
+        mMap.put("driver_id",userUtil.getUserId());
         // The body is the AES-encrypted JSON of the map, sent as the single "args" parameter.
         String data = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
         PostRequest postRequest = OkGo.post("http://203.0.113.10/api.php/Driver/qrcode?")

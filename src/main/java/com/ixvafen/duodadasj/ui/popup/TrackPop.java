@@ -55,23 +55,23 @@ public class TrackPop extends BottomPopupView {
         ButterKnife.bind(this);
         // The toast shows only when none of the four packages is installed. Google Maps counts
         // here but has no button below.
-        if (isAvilible(getContext(), "com.baidu.BaiduMap") ||//百度地图
-                isAvilible(getContext(), "com.autonavi.minimap") ||//高德地图
-                isAvilible(getContext(), "com.google.android.apps.maps") ||//谷歌地图
-                isAvilible(getContext(), "com.tencent.map")) {//腾讯地图
+        if (isAvailable(getContext(), "com.baidu.BaiduMap") ||//百度地图
+                isAvailable(getContext(), "com.autonavi.minimap") ||//高德地图
+                isAvailable(getContext(), "com.google.android.apps.maps") ||//谷歌地图
+                isAvailable(getContext(), "com.tencent.map")) {//腾讯地图
         } else {
             ToastUtils.setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort("您手机上没有安装任何地图软件");
         }
         // This code only ever makes buttons visible, so the layout decides what shows when an app
         // is absent. Each check reloads the full installed-package list.
-        if (isAvilible(getContext(), "com.baidu.BaiduMap")) {
+        if (isAvailable(getContext(), "com.baidu.BaiduMap")) {
             baidu.setVisibility(View.VISIBLE);
         }
-        if (isAvilible(getContext(), "com.autonavi.minimap")) {
+        if (isAvailable(getContext(), "com.autonavi.minimap")) {
             gaode.setVisibility(View.VISIBLE);
         }
-        if (isAvilible(getContext(), "com.tencent.map")) {
+        if (isAvailable(getContext(), "com.tencent.map")) {
             tengxun.setVisibility(View.VISIBLE);
         }
 
@@ -117,19 +117,19 @@ public class TrackPop extends BottomPopupView {
     /**
      * True only on an exact package-name match; a null or empty package list gives false.
      */
-    public static boolean isAvilible(Context context, String packageName) {
+    public static boolean isAvailable(Context context, String packageName) {
         // 获取packagemanager
         PackageManager packageManager = context.getPackageManager();
         // 获取所有已安装程序的包信息
         List<PackageInfo> packageInfos = packageManager.getInstalledPackages(0);
-        List<String> pName = new ArrayList<String>();// 用于存储所有已安装程序的包名
+        List<String> packageNames = new ArrayList<String>();// 用于存储所有已安装程序的包名
         // 从pinfo中将包名字逐一取出，压入pName list中
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
-                pName.add(packageInfos.get(i).packageName);
+                packageNames.add(packageInfos.get(i).packageName);
             }
         }
-        return pName.contains(packageName);// 判断pName中是否有目标程序的包名，有TRUE，没有FALSE
+        return packageNames.contains(packageName);// 判断pName中是否有目标程序的包名，有TRUE，没有FALSE
 
     }
 }

@@ -11,5 +11,5 @@ public interface ReView {
 
     void loadMore(String body);
 
-    void failed(String resultCode);
+    void failed(String message);
 }

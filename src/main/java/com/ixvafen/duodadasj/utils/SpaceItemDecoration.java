@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Leaves the given space (px) right of and below every item.
  */
-public class Recycle_item extends RecyclerView.ItemDecoration {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int space;
 
-    public Recycle_item(int space) {
+    public SpaceItemDecoration(int space) {
         this.space = space;
     }
 
