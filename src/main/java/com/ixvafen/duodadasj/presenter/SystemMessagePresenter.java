@@ -3,7 +3,6 @@ package com.ixvafen.duodadasj.presenter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ixvafen.duodadasj.beans.SystemMessageBean;
 import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
@@ -13,8 +12,7 @@ import com.ixvafen.duodadasj.utils.JsonUtils;
 public class SystemMessagePresenter extends BasePresenterImp<ReView> {
 
     public void getData(String args, final String type) {
-        PostRequest<String> request = OkGo.<String>post(Const.SYSTEM_MESSAGE).params("args", args, new boolean[0]);
-        request.execute(new StringCallback() {
+        OkGo.<String>post(Const.SYSTEM_MESSAGE).params("args", args).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString();

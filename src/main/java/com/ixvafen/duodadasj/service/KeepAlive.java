@@ -11,7 +11,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.xdandroid.hellodaemon.AbsWorkService;
 import com.ixvafen.duodadasj.beans.LocationEvent;
 import com.ixvafen.duodadasj.connection.NettyTcpClient;
@@ -161,8 +160,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
                                     mMap.put("type", 1);
                                     try {
                                         String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                                        GetRequest<String> request = OkGo.<String>get(Const.UPDATE_LOCATION).params("args", json, new boolean[0]).tag(this);
-                                        request.execute().close();
+                                        OkGo.<String>get(Const.UPDATE_LOCATION).params("args", json).tag(this).execute().close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

@@ -560,8 +560,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     int dis = (int) drivePath.getDistance();
                     int dur = (int) drivePath.getDuration();
                     String des = AMapUtil.getFriendlyTime(dur) + "(" + AMapUtil.getFriendlyLength(dis) + ")";
-                    float getTaxiCostFloat = 0;
-                    getTaxiCostFloat = mDriveRouteResult.getTaxiCost();
+                    float taxiCost = mDriveRouteResult.getTaxiCost();
                 }
             }
         }
@@ -619,7 +618,6 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
             timerTask.cancel();
             timer.cancel();
             timer.purge();
-            timer = null;
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override

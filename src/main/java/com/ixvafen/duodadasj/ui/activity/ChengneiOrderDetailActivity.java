@@ -519,7 +519,6 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
             timerTask.cancel();
             timer.cancel();
             timer.purge();
-            timer = null;
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override

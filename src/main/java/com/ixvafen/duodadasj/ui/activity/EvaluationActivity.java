@@ -124,10 +124,9 @@ public class EvaluationActivity extends ToolBarActivity {
                 mMap.put("star", star);
                 mMap.put("type", 1);
                 mMap.put("title", "");
-                String beforeStr = StringUtil.toJson(mMap);
-                String param2 = AESCrypt.getInstance().encrypt(beforeStr);
+                String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                 OkGo.<String>post("http://203.0.113.10/api.php/user/ping_lun?")
-                        .params("args", param2)
+                        .params("args", args)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

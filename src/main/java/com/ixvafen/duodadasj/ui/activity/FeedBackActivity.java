@@ -100,10 +100,9 @@ public class FeedBackActivity extends ToolBarActivity {
             mMap.put("userid", userUtil.getUserId());
             mMap.put("content", sb.toString());
 
-            String beforeStr = StringUtil.toJson(mMap);
-            String param2 = AESCrypt.getInstance().encrypt(beforeStr);
+            String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
             OkGo.<String>post("http://203.0.113.10/api.php/driver/feed_back?")
-                    .params("args", param2)
+                    .params("args", args)
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -121,15 +120,13 @@ public class FeedBackActivity extends ToolBarActivity {
     private void getData() {
         mMap.clear();
         mMap.put("type", 3);
-        String beforeStr = StringUtil.toJson(mMap);
-        String param2 = AESCrypt.getInstance().encrypt(beforeStr);
+        String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/many_title?")
-                .params("args", param2)
+                .params("args", args)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
-                        bean = JsonUtils.GsonToBean(body, TitleBean.class);
+                        bean = JsonUtils.GsonToBean(response.body().toString(), TitleBean.class);
                         String[] s = bean.datas.title.split(",");
                         for (int i = 0; i < s.length; i++) {
                             datalist.add(new StringSelectBean(s[i]));

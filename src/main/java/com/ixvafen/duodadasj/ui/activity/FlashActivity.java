@@ -39,8 +39,7 @@ public class FlashActivity extends BaseActivity {
 
         isFirst = SPUtils.getInstance().getBoolean("isFirst", true);
         userUtil = new UserUtil(this);
-        int NetWorkType = NetworkUtil.getNetWorkType(this);
-        if (NetWorkType == -1) {
+        if (NetworkUtil.getNetWorkType(this) == -1) {
             toast("当前无网络");
         } else {
             into();

@@ -113,8 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                                 if (bean.code == 200) {
                                     toast(bean.message);
-                                    CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(getCode, 60000, 1000);
-                                    countDownTimerUtils.start();
+                                    new CountDownTimerUtils(getCode, 60000, 1000).start();
                                 } else {
                                     toast(bean.message);
                                 }

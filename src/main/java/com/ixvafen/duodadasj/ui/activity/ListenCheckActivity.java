@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.network.BaseBean;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
@@ -84,8 +83,7 @@ public class ListenCheckActivity extends ToolBarActivity {
     @OnClick(R.id.sure)
     public void onViewClicked() {
         sure.setClickable(false);
-        NetworkCheck networkCheck = new NetworkCheck();
-        networkCheck.run();
+        new NetworkCheck().run();
     }
 
     public class NetworkCheck implements Runnable {
@@ -167,9 +165,9 @@ public class ListenCheckActivity extends ToolBarActivity {
             mMap.put("userid", userUtil.getUserId());
             try {
                 String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                GetRequest getRequest = OkGo.get("http://203.0.113.10/api.php/Driver/testing?")
-                        .params("args", encrypt);
-                getRequest.tag(this)
+                OkGo.<String>get("http://203.0.113.10/api.php/Driver/testing?")
+                        .params("args", encrypt)
+                        .tag(this)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

@@ -17,8 +17,6 @@ import cn.qqtheme.framework.util.ConvertUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
@@ -153,9 +151,8 @@ public class ListenStateActivity extends ToolBarActivity {
 
                 }
                 String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                PostRequest postRequest = OkGo.post("http://203.0.113.10/api.php/Driver/listens?")
-                        .params("args", encrypt);
-                postRequest
+                OkGo.<String>post("http://203.0.113.10/api.php/Driver/listens?")
+                        .params("args", encrypt)
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
@@ -190,9 +187,9 @@ public class ListenStateActivity extends ToolBarActivity {
         mMap.clear();
         mMap.put("userid", userUtil.getUserId());
         String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        GetRequest getRequest = OkGo.get("http://203.0.113.10/api.php/Driver/driver_details?")
-                .params("args", encrypt);
-        getRequest.tag(this)
+        OkGo.<String>get("http://203.0.113.10/api.php/Driver/driver_details?")
+                .params("args", encrypt)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -17,7 +17,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
@@ -121,14 +120,11 @@ public class RegisterActivity extends BaseActivity {
                 }
                 mMap.clear();
                 mMap.put("mobile", phonenumber.getText().toString());
-                String mJson = StringUtil.toJson(mMap);
-                String args = AESCrypt.getInstance().encrypt(mJson);
-                PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.10/api.php/User/sendSms?").
-                        params("args", args);
-                stringPostRequest.execute(new StringCallback() {
+                String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                OkGo.<String>post("http://203.0.113.10/api.php/User/sendSms?").params("args", args).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean bean= JsonUtils.GsonToBean(response.body().toString()+"",BaseBean.class);
+                        BaseBean bean= JsonUtils.GsonToBean(response.body().toString(),BaseBean.class);
                         if (bean.code==200){
                             toast(bean.message);
                             new CountDownTimerUtils(getCode, 60 * 1000, 1000).start();
@@ -171,14 +167,11 @@ public class RegisterActivity extends BaseActivity {
                 mMap.put("type", type);
                 mMap.put("code", etCode.getText().toString());
                 mMap.put("device_number", PhoneUtil.getDeviceUni(this));
-                String mJson1 = StringUtil.toJson(mMap);
-                String args1 = AESCrypt.getInstance().encrypt(mJson1);
-                PostRequest<String> stringPostRequest1 = OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_one?").
-                        params("args", args1);
-                stringPostRequest1.execute(new StringCallback() {
+                String args1 = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
+                OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_one?").params("args", args1).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                       UserBean bean= JsonUtils.GsonToBean(response.body().toString()+"",UserBean.class);
+                       UserBean bean= JsonUtils.GsonToBean(response.body().toString(),UserBean.class);
                         if (bean.code==200){
 
                             toast(bean.message);

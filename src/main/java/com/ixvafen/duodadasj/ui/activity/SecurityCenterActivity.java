@@ -75,18 +75,15 @@ public class SecurityCenterActivity extends ToolBarActivity {
     switch (view.getId()) {
       case R.id.ll_police:
         //拨打110报警
-        Intent call_police = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "110"));
-        startActivity(call_police);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110")));
         break;
       case R.id.ll_hospital:
         //拨打120急救
-        Intent call_jiuhu = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "120"));
-        startActivity(call_jiuhu);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:120")));
         break;
       case R.id.ll_save:
         //拨打122救援
-        Intent call_check = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "122"));
-        startActivity(call_check);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:122")));
         break;
     }
   }

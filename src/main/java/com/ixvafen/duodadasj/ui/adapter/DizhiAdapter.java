@@ -53,8 +53,8 @@ public class DizhiAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dizhi, parent, false);
             holder = new ViewHolder();
-            holder.address = (TextView) convertView.findViewById(R.id.address);
-            holder.adname = (TextView) convertView.findViewById(R.id.adname);
+            holder.address = convertView.findViewById(R.id.address);
+            holder.adname = convertView.findViewById(R.id.adname);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

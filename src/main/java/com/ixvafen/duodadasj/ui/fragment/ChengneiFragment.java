@@ -127,9 +127,7 @@ public class ChengneiFragment extends BaseFragment {
                     mMap.clear();
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 0);
-                    String json = StringUtil.toJson(mMap);
-                    AESCrypt aesCrypt = AESCrypt.getInstance();
-                    String result = aesCrypt.encrypt(json);
+                    String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                     OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
                             .params("args", result)
                             .execute(new StringCallback() {
@@ -153,9 +151,7 @@ public class ChengneiFragment extends BaseFragment {
                     mMap.clear();
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 1);
-                    String json = StringUtil.toJson(mMap);
-                    AESCrypt aesCrypt = AESCrypt.getInstance();
-                    String result = aesCrypt.encrypt(json);
+                    String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                     OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
                             .params("args", result)
                             .execute(new StringCallback() {
@@ -187,9 +183,7 @@ public class ChengneiFragment extends BaseFragment {
     private void getUserData() {
         mMap.clear();
         mMap.put("userid", userUtil.getUserId());
-        String json = StringUtil.toJson(mMap);
-        AESCrypt aesCrypt = AESCrypt.getInstance();
-        String result = aesCrypt.encrypt(json);
+        String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
                 .params("args", result)
                 .execute(new StringCallback() {
@@ -213,9 +207,7 @@ public class ChengneiFragment extends BaseFragment {
     private void getWaitOrderData() {
         mMap.clear();
         mMap.put("driver_id", userUtil.getUserId());
-        String json = StringUtil.toJson(mMap);
-        AESCrypt aesCrypt = AESCrypt.getInstance();
-        String result = aesCrypt.encrypt(json);
+        String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_dai_order?")
                 .params("args", result)
                 .execute(new StringCallback() {

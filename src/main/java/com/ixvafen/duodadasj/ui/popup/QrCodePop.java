@@ -17,7 +17,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.StringBean;
 import com.ixvafen.duodadasj.network.Const;
@@ -97,10 +96,7 @@ public class QrCodePop extends CenterPopupView {
         mMap.put("driver_id",userUtil.getUserId());
         // The body is the AES-encrypted JSON of the map, sent as the single "args" parameter.
         String data = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        PostRequest postRequest = OkGo.post("http://203.0.113.10/api.php/Driver/qrcode?")
-                .params("args", data);
-
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post("http://203.0.113.10/api.php/Driver/qrcode?").params("args", data).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 StringBean stringBean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
