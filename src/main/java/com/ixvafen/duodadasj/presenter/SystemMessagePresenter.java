@@ -17,7 +17,7 @@ public class SystemMessagePresenter extends BasePresenterImp<ReView> {
             public void onSuccess(Response<String> response) {
                 String body = response.body().toString();
                 SystemMessageBean bean = JsonUtils.GsonToBean(body, SystemMessageBean.class);
-                if (bean.code == 200) {
+                if (bean.code == Const.OK) {
                     if (type.equals("1")) {
                         if (view != null) {
                             view.success(body);

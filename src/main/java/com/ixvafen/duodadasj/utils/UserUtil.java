@@ -59,7 +59,7 @@ public class UserUtil {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             putUser(bean.datas);
                         }
                     }

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -224,7 +225,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
                                     } else {
@@ -243,7 +244,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
                                     } else {
@@ -262,7 +263,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
                                     } else {
@@ -369,7 +370,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     public void onSuccess(Response<String> response) {
                         String body = response.body().toString();
                         bean = JsonUtils.GsonToBean(body, OrderBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             if (isFinishing()) {
                                 return;
                             }
@@ -475,7 +476,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             mStartPoint = new LatLonPoint(Double.parseDouble(bean.datas.departure_lat), Double.parseDouble(bean.datas.departure_lng));
                             mEndPoint = new LatLonPoint(Double.parseDouble(bean.datas.destination_lat), Double.parseDouble(bean.datas.destination_lng));
                             if (!routeSearched){
-                                searchRouteResult(ROUTE_TYPE_DRIVE, 0);
+                                searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DrivingDefault);
                                 routeSearched  = true;
                             }
 
@@ -538,7 +539,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         dissmissProgressDialog();
         aMap.clear();
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
@@ -656,7 +657,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                         @Override
                         public void onSuccess(Response<String> response) {
                             ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
-                            if (bean.code == 200) {
+                            if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)){
                                     MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.utils.overlay.MovingPointOverlay;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -205,7 +206,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
                                     } else {
@@ -225,7 +226,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
                                     } else {
@@ -338,7 +339,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                     public void onSuccess(Response<String> response) {
                         String json = response.body().toString();
                         bean = JsonUtils.GsonToBean(json, OrderBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             if (ChengneiOrderDetailActivity.this.isFinishing()) {
                                 return;
                             }
@@ -387,7 +388,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             mStartPoint = new LatLonPoint(Double.parseDouble(bean.datas.departure_lat), Double.parseDouble(bean.datas.departure_lng));
                             mEndPoint = new LatLonPoint(Double.parseDouble(bean.datas.destination_lat), Double.parseDouble(bean.datas.destination_lng));
                             if (!routeSearched) {
-                                searchRouteResult(ROUTE_TYPE_DRIVE, 0);
+                                searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DrivingDefault);
                                 routeSearched = true;
                             }
 
@@ -454,7 +455,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
         dissmissProgressDialog();
         aMap.clear();
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mDriveRouteResult = result;
@@ -557,7 +558,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                         @Override
                         public void onSuccess(Response<String> response) {
                             ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
-                            if (bean.code == 200) {
+                            if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {
                                     MainActivity.mainActivity.speak("已经到达目的地，请提醒乘客及时支付");

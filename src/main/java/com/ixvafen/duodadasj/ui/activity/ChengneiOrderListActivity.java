@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.GroupOrderListBean;
 import com.ixvafen.duodadasj.beans.MultipleItem;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.ui.adapter.ChengneiOrderListAdapter;
@@ -118,16 +119,16 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                         // when the code is not 200.
                         refreshLayout.finishRefresh();
                         GroupOrderListBean bean = JsonUtils.GsonToBean(response.body().toString(),GroupOrderListBean.class);
-                        if (bean.code == 200){
+                        if (bean.code == Const.OK){
                             list.clear();
                             // Example: two groups holding 3 and 1 orders give 6 rows (header, 3
                             // orders, header, 1 order). Adapter positions count the headers.
                             for (int i=0;i<bean.datas.size();i++){
                                 // 1: date header, 2: order item
-                                list.add(new MultipleItem(1
+                                list.add(new MultipleItem(MultipleItem.TITLE
                                         ,bean.datas.get(i).group_time,bean.datas.get(i).group_time2));
                                 for (int j=0;j<bean.datas.get(i).list.size();j++){
-                                    list.add(new MultipleItem(2
+                                    list.add(new MultipleItem(MultipleItem.CONTENT
                                             ,bean.datas.get(i).list.get(j)));
                                 }
                             }
@@ -143,9 +144,9 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                                     // car_type "1" opens ChengneiOrderDetailActivity; any other
                                     // value opens ChengjiOrderDetailActivity. The rating handling
                                     // is the same in both branches.
-                                    if (datalist.get(position).itemType == 2 && datalist.get(position).orderDetail.car_type.equals("1")){
-                                        // Only order rows (type 2) react to a click.
-                                        if (datalist.get(position).itemType == 2){
+                                    if (datalist.get(position).itemType == MultipleItem.CONTENT && datalist.get(position).orderDetail.car_type.equals("1")){
+                                        // Only order rows (CONTENT) react to a click.
+                                        if (datalist.get(position).itemType == MultipleItem.CONTENT){
                                             //完成
                                             if (datalist.get(position).orderDetail.state.equals("7")){
                                                 //代表未评价
@@ -167,8 +168,6 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                                             }
                                             //空订单
                                             else if (datalist.get(position).orderDetail.state.equals("0")){}
-                                            //已取消
-                                            else if (datalist.get(position).orderDetail.state.equals("8")){}
                                             //已关闭
                                             else if (datalist.get(position).orderDetail.state.equals("9")){}
                                             else {
@@ -181,7 +180,7 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                                             }
                                         }
                                     }else {
-                                        if (datalist.get(position).itemType == 2){
+                                        if (datalist.get(position).itemType == MultipleItem.CONTENT){
                                             //完成
                                             if (datalist.get(position).orderDetail.state.equals("7")){
                                                 //代表未评价
@@ -199,8 +198,6 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                                             }
                                             //空订单
                                             else if (datalist.get(position).orderDetail.state.equals("0")){}
-                                            //已取消
-                                            else if (datalist.get(position).orderDetail.state.equals("8")){}
                                             //已关闭
                                             else if (datalist.get(position).orderDetail.state.equals("9")){}
                                             else {

@@ -131,7 +131,7 @@ public class EvaluationActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if (baseBean.code == 200) {
+                                if (baseBean.code == Const.OK) {
                                     toast(baseBean.message);
                                     finishActivity();
                                 } else toast(baseBean.message);

@@ -23,6 +23,7 @@ import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.StringSelectBean;
 import com.ixvafen.duodadasj.beans.TitleBean;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.ui.adapter.TitleAdapter;
@@ -107,7 +108,7 @@ public class FeedBackActivity extends ToolBarActivity {
                         @Override
                         public void onSuccess(Response<String> response) {
                             BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                            if (baseBean.code == 200) {
+                            if (baseBean.code == Const.OK) {
                                 toast(baseBean.message);
                                 finishActivity();
                             } else toast(baseBean.message);

@@ -19,6 +19,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.BaseActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -111,7 +112,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if (bean.code == 200) {
+                                if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     new CountDownTimerUtils(getCode, 60000, 1000).start();
                                 } else {
@@ -153,7 +154,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if (bean.code == 200) {
+                                if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();
                                 } else {

@@ -36,6 +36,7 @@ import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.OrderBean;
 import com.ixvafen.duodadasj.gaode.AMapUtil;
 import com.ixvafen.duodadasj.gaode.DrivingRouteOverlay;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.BaseActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -200,7 +201,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         OrderBean bean = JsonUtils.GsonToBean(response.body().toString(), OrderBean.class);
-                                        if (bean.code == 200){
+                                        if (bean.code == Const.OK){
                                             toast(bean.message);
                                             if ( bean.datas.car_type.equals("1")) {
                                                 startActivity(ChengneiOrderDetailActivity.class, new Bun().putString("id", id).ok());
@@ -373,7 +374,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     public void onSuccess(Response<String> response) {
                         String body = response.body().toString();
                         bean = JsonUtils.GsonToBean(body, OrderBean.class);
-                        if (bean.code == 200){
+                        if (bean.code == Const.OK){
                             long elapsedMillis = TimeUtil.secondsSince(bean.datas.addtime)*1000L;
                             countDownTimer = new CountDownTimer(30000-elapsedMillis, 1000) {
                                 @Override

@@ -18,6 +18,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -113,7 +114,7 @@ public class ListenCheckActivity extends ToolBarActivity {
         @Override
         public void run() {
             //定位检测
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     dingweiStatus.setText("正常");
                     dingweiStatus.setTextColor(getResources().getColor(R.color.theme_color));
@@ -172,7 +173,7 @@ public class ListenCheckActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if(baseBean.code == 200 ){
+                                if(baseBean.code == Const.OK ){
                                     tingdanStatus.setText("正常");
                                     tingdanStatus.setTextColor(getResources().getColor(R.color.theme_color));
                                 }else{

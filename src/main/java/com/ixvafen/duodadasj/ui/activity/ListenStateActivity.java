@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -157,7 +158,7 @@ public class ListenStateActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if(baseBean.code == 200){
+                                if(baseBean.code == Const.OK){
                                     toast(baseBean.message);
                                     finishActivity();
                                 }else{
@@ -194,7 +195,7 @@ public class ListenStateActivity extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                        if(userBean.code == 200){
+                        if(userBean.code == Const.OK){
                             startTime.setText(userBean.datas.start_time);
                             endTime.setText(userBean.datas.end_time);
                         if (userBean.datas.listens_state.equals("1")){

@@ -24,6 +24,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.BaseActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -175,7 +176,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                                    if (userBean.code == 200) {
+                                    if (userBean.code == Const.OK) {
                                         userUtil.putUser(userBean.datas);
                                         startActivity(MainActivity.class);
                                         finishActivity();

@@ -88,7 +88,7 @@ public class ModifyPasswordActivity extends ToolBarActivity {
                     public void onSuccess(Response<String> response) {
                         BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
                         toast(bean.message);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             finishActivity();
                         }
                     }

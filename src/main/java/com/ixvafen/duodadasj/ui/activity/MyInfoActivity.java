@@ -251,7 +251,7 @@ public class MyInfoActivity extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean basebean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                        if (basebean.code == 200) {
+                        if (basebean.code == Const.OK) {
                             toast(basebean.message);
                             userUtil.refreshUser();
                         } else {

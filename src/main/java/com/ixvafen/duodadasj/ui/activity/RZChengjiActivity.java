@@ -462,7 +462,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
                                 BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if (bean.code == 200) {
+                                if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();
                                 } else {
@@ -490,7 +490,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         CitySelectListBean bean = JsonUtils.GsonToBean(response.body().toString(), CitySelectListBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             adapter = new CitySelectAdapter(bean.datas);
                             adapter.bindToRecyclerView(recyclerView);
                             adapter.addFooterView(addFooterView());
@@ -508,7 +508,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
                                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                                    if (bean.code == 200) {
+                                                    if (bean.code == Const.OK) {
                                                         getData();
                                                     } else {
                                                         toast(bean.message);
@@ -562,7 +562,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 CitySelectBean bean = JsonUtils.GsonToBean(response.body().toString(), CitySelectBean.class);
-                                if (bean.code == 200) {
+                                if (bean.code == Const.OK) {
                                     getData();
                                 } else {
                                     toast(bean.message);
@@ -596,7 +596,7 @@ public class RZChengjiActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case tou:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
@@ -608,7 +608,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         tou_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(ivHead);
                                     } else {
@@ -635,7 +635,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         shen_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzheng);
                                     } else {
@@ -662,7 +662,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         shenf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzhengf);
                                     } else {
@@ -689,7 +689,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         xs_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(xingshizheng);
                                     } else {
@@ -716,7 +716,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         xsf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(xingshizhengf);
                                     } else {
@@ -743,7 +743,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         js_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(jiashizheng);
                                     } else {
@@ -770,7 +770,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         jsf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(jiashizhengf);
                                     } else {
@@ -797,7 +797,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         ys_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(yunshuzheng);
                                     } else {
@@ -824,7 +824,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         bx_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(baoxian);
                                     } else {
@@ -851,7 +851,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         cy_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(congye);
                                     } else {

@@ -390,7 +390,7 @@ public class RZChengneiActivity extends ToolBarActivity {
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
                                 BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                if (bean.code == 200) {
+                                if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();
                                 } else {
@@ -416,7 +416,7 @@ String bx_path="";
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case tou:// 头像
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
@@ -429,7 +429,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         tou_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(ivHead);
                                     } else {
@@ -454,7 +454,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         shen_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzheng);
                                     } else {
@@ -479,7 +479,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         shenf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzhengf);
                                     } else {
@@ -504,7 +504,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         xs_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(xingshizheng);
                                     } else {
@@ -529,7 +529,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         xsf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(xingshizhengf);
                                     } else {
@@ -554,7 +554,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         js_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(jiashizheng);
                                     } else {
@@ -579,7 +579,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         jsf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(jiashizhengf);
                                     } else {
@@ -604,7 +604,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         ys_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(yunshuzheng);
                                     } else {
@@ -629,7 +629,7 @@ String bx_path="";
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
                                     StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                        bx_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(baoxian);
                                     } else {

@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.BaseActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -125,7 +126,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean bean= JsonUtils.GsonToBean(response.body().toString(),BaseBean.class);
-                        if (bean.code==200){
+                        if (bean.code==Const.OK){
                             toast(bean.message);
                             new CountDownTimerUtils(getCode, 60 * 1000, 1000).start();
                         }else {
@@ -172,7 +173,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                        UserBean bean= JsonUtils.GsonToBean(response.body().toString(),UserBean.class);
-                        if (bean.code==200){
+                        if (bean.code==Const.OK){
 
                             toast(bean.message);
                             if (type.equals("1")){

@@ -15,6 +15,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.ChengjiBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -160,7 +161,7 @@ public class ResultActivity extends ToolBarActivity {
                           ChengjiBean bean = JsonUtils.GsonToBean(response.body().toString(), ChengjiBean.class);
                           // Only code 200 fills the views. The server message is toasted in both
                           // branches.
-                          if (bean.code == 200) {
+                          if (bean.code == Const.OK) {
                             toast(bean.message);
                             jiedanTime.setText(bean.datas.count_zong);
                             jiaruTime.setText(bean.datas.time_long.day);

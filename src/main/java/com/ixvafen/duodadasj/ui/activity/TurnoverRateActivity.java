@@ -15,6 +15,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.IntBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -170,7 +171,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
                                 return;
                             }
                             IntBean bean = JsonUtils.GsonToBean(response.body().toString(), IntBean.class);
-                            if (bean.code == 200) {
+                            if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 chengjiaolv.setText(bean.datas + "%");
                             } else {

@@ -14,6 +14,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.UserBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.utils.AESCrypt;
@@ -90,7 +91,7 @@ public class WalletActivity extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             userUtil.putUser(bean.datas);
                             yue.setText("￥" + bean.datas.account);
                         }

@@ -53,7 +53,7 @@ public class WebActivity extends ToolBarActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         XitongBean bean = JsonUtils.GsonToBean(response.body().toString(), XitongBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             webView.loadDataWithBaseURL(null, bean.datas.content, "text/html", "utf-8", null);
                         } else {
                             toast(bean.message);

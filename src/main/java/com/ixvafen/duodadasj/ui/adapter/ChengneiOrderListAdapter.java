@@ -17,21 +17,20 @@ public class ChengneiOrderListAdapter extends BaseMultiItemQuickAdapter<Multiple
 
     public ChengneiOrderListAdapter(List<MultipleItem> data) {
         super(data);
-        // Type 1 is the group_time2 header and type 2 is an order card. These numbers must match
-        // the item types MultipleItem reports.
-        addItemType(1, R.layout.item_order_time_title);
-        addItemType(2, R.layout.chuxing_item);
+        // TITLE is the group_time2 header and CONTENT is an order card.
+        addItemType(MultipleItem.TITLE, R.layout.item_order_time_title);
+        addItemType(MultipleItem.CONTENT, R.layout.chuxing_item);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultipleItem.TITLE:
                 helper.setText(R.id.tv_title, item.group_time2);
                 break;
-            case 2:
+            case MultipleItem.CONTENT:
                 // time_type and state are compared with equals on the field, so order rows need
-                // them non-null. orderDetail must be set for type 2 items.
+                // them non-null. orderDetail must be set for CONTENT items.
                 if (item.orderDetail.time_type.equals("1")){
                     helper.setText(R.id.type,"实时订单");}
                    else  if (item.orderDetail.time_type.equals("2")){

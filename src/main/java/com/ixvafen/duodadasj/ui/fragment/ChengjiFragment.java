@@ -26,6 +26,7 @@ import com.ixvafen.duodadasj.beans.NewOrderEvent;
 import com.ixvafen.duodadasj.beans.OrderDetail;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.ChengjiOrderDetailActivity;
 import com.ixvafen.duodadasj.ui.activity.ListenStateActivity;
@@ -149,7 +150,7 @@ public class ChengjiFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (baseBean.code == 200) {
+                                    if (baseBean.code == Const.OK) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speak("出车");
                                         MainActivity.mainActivity.startReport();
@@ -173,7 +174,7 @@ public class ChengjiFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (baseBean.code == 200) {
+                                    if (baseBean.code == Const.OK) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speak("收车");
                                         MainActivity.mainActivity.stopReport();
@@ -207,7 +208,7 @@ public class ChengjiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                        if (userBean.code == 200) {
+                        if (userBean.code == Const.OK) {
                             userUtil.putUser(userBean.datas);
                         }
                         if (userUtil.getUser().fr.equals("0")) {
@@ -233,7 +234,7 @@ public class ChengjiFragment extends BaseFragment {
                     public void onSuccess(final Response<String> response) {
                         refreshLayout.finishRefresh();
                         DaichuliBean daichuliBean = JsonUtils.GsonToBean(response.body().toString(), DaichuliBean.class);
-                        if (daichuliBean.code == 200) {
+                        if (daichuliBean.code == Const.OK) {
                             //代处理订单
                             tvLiushui.setText(daichuliBean.datas.total_price);
                             tvJiedan.setText(daichuliBean.datas.count);
@@ -316,7 +317,7 @@ public class ChengjiFragment extends BaseFragment {
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
                                                         BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                                        if (baseBean.code == 200) {
+                                                        if (baseBean.code == Const.OK) {
                                                             toast(baseBean.message);
                                                             refreshLayout.autoRefresh();
                                                             new XPopup.Builder(getActivity())

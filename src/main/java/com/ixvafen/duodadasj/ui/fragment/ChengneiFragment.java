@@ -23,6 +23,7 @@ import com.ixvafen.duodadasj.beans.DaichuliBean;
 import com.ixvafen.duodadasj.beans.OrderDetail;
 import com.ixvafen.duodadasj.beans.UserBean;
 import com.ixvafen.duodadasj.network.BaseBean;
+import com.ixvafen.duodadasj.network.Const;
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.ChengneiOrderDetailActivity;
 import com.ixvafen.duodadasj.ui.activity.ListenStateActivity;
@@ -134,7 +135,7 @@ public class ChengneiFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         MainActivity.mainActivity.speak("收车");
                                         MainActivity.mainActivity.stopReport();
@@ -158,7 +159,7 @@ public class ChengneiFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
-                                    if (bean.code == 200) {
+                                    if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         MainActivity.mainActivity.speak("出车");
                                         MainActivity.mainActivity.startReport();
@@ -190,7 +191,7 @@ public class ChengneiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             userUtil.putUser(bean.datas);
                         }
                         if (userUtil.getUser().fr.equals("0")) {
@@ -215,7 +216,7 @@ public class ChengneiFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         refreshLayout.finishRefresh();
                         DaichuliBean bean = JsonUtils.GsonToBean(response.body().toString(), DaichuliBean.class);
-                        if (bean.code == 200) {
+                        if (bean.code == Const.OK) {
                             tvLiushui.setText(bean.datas.total_price);
                             tvJiedan.setText(bean.datas.count);
                             tvChengjiao.setText(bean.datas.lv + "%");

@@ -102,7 +102,7 @@ public class QrCodePop extends CenterPopupView {
                 StringBean stringBean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
                 // Only code 200 loads an image; any other code, and any request error (onError is
                 // not overridden), leaves ivCode as the layout set it, with no message.
-                if (stringBean.code == 200) {
+                if (stringBean.code == Const.OK) {
                     Glide.with(mContext).load(Const.getbase(stringBean.datas)).into(ivCode);
                 }
             }
