@@ -32,8 +32,6 @@ import org.json.JSONObject;
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "JPush";
 
-    private Intent i;
-
     /**
      * Every branch except CONNECTION reads its data from the extras bundle. The order payload
      * under EXTRA is JSON that is mapped onto OrderDetail.

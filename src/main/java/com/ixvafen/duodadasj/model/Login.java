@@ -4,8 +4,6 @@ public class Login {
     public String userName;
     public String userImage;
     public Login(String userName,String userImage){
-        this.userName = "";
-        this.userImage = "";
         this.userName = userName;
         this.userImage = userImage;
     }

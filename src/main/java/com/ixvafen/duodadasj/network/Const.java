@@ -90,11 +90,11 @@ public class Const {
      */
     public static final String DRIVER_ARRIVE = BASE + "api.php/Driver/come_destination?";
     /**
-     * /* 司机抵达目的地
+     * 司机抵达目的地
      */
     public static final String DESTINATION_ARRIVE = BASE + "api.php/Driver/come_end_address?";
     /**
-     * / 判断是否车主与乘客见面
+     * 判断是否车主与乘客见面
      */
     public static final String GET_CUSTOM = BASE + "api.php/Driver/come_meet_user?";
     /**
@@ -112,15 +112,15 @@ public class Const {
 
     public static final String MODIFY_PASSWORD = BASE + "api.php/Driver/update_pw_one_ma?";
     /**
-     * /* 获取司机成绩
+     * 获取司机成绩
      */
     public static final String CHENGJI = BASE + "api.php/Driver/score?";
     /**
-     * /* 获取订单成交率
+     * 获取订单成交率
      */
     public static final String CHENGJIAOLV = BASE + "api.php/driver/Turnover_rate?";
     /**
-     * / 修改司机基本信息
+     * 修改司机基本信息
      */
     public static final String MOD_INFO = BASE + "api.php/Driver/update_driver_info?";
     /**

@@ -196,7 +196,7 @@ public class KeepAlive extends AbsWorkService implements NettyClientListener<Str
 
     @Override
     public Boolean isWorkRunning(Intent intent, int flags, int startId) {
-        return mlocationClient != null ? true : false;
+        return mlocationClient != null;
     }
 
     @Override

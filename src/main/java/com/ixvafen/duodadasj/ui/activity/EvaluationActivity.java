@@ -60,7 +60,7 @@ public class EvaluationActivity extends ToolBarActivity {
     String id = "";
     int star = 0;
 
-    Map<String, Object> mMap = new HashMap();
+    Map<String, Object> mMap = new HashMap<>();
 
     @Override
     protected void initThings(Bundle savedInstanceState) {

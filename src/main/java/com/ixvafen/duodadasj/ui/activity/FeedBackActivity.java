@@ -57,7 +57,7 @@ public class FeedBackActivity extends ToolBarActivity {
     RecyclerView recyclerView;
     TitleAdapter adapter;
 
-    Map<String, Object> mMap = new HashMap();
+    Map<String, Object> mMap = new HashMap<>();
 
     UserUtil userUtil;
 

@@ -41,7 +41,6 @@ import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
 import com.ixvafen.duodadasj.ui.activity.base.ToolBarActivity;
 import com.ixvafen.duodadasj.ui.adapter.CitySelectAdapter;
 import com.ixvafen.duodadasj.ui.widget.AddressPickTask;
-import com.ixvafen.duodadasj.ui.widget.AddressPickTask2;
 import com.ixvafen.duodadasj.utils.AESCrypt;
 import com.ixvafen.duodadasj.utils.IDCardCheck;
 import com.ixvafen.duodadasj.utils.JsonUtils;
@@ -183,7 +182,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(ys);//结果回调onActivityResult code
@@ -203,7 +201,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(bx);// 结果回调onActivityResult code
@@ -223,7 +220,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(tou);//结果回调onActivityResult code
@@ -243,7 +239,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(cy);// 结果回调onActivityResult code
@@ -263,7 +258,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(shen);// 结果回调onActivityResult code
@@ -283,7 +277,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(shenf);// 结果回调onActivityResult code
@@ -303,7 +296,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(xs);//结果回调onActivityResult code
@@ -323,7 +315,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(xsf);// 结果回调onActivityResult code
@@ -343,7 +334,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(js);//结果回调onActivityResult code
@@ -363,7 +353,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                         .scaleEnabled(true)
                         .rotateEnabled(true)
-                        .scaleEnabled(true)
                         .sizeMultiplier(0.5f)
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(jsf);// 结果回调onActivityResult code
@@ -546,8 +535,8 @@ public class RZChengjiActivity extends ToolBarActivity {
     String end_place = "";
     private void pickRouteEnd() {
         end_place = "";
-        AddressPickTask2 task = new AddressPickTask2(this);
-        task.setCallback(new AddressPickTask2.Callback() {
+        AddressPickTask task = new AddressPickTask(this);
+        task.setCallback(new AddressPickTask.Callback() {
             @Override
             public void onAddressPicked(Province province, City city, County county) {
                 end_place = county.getAreaName();

@@ -126,7 +126,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(tou); // 结果 code
@@ -147,7 +146,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(shen); // 结果 code
@@ -168,7 +166,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(shenf); // 结果 code
@@ -189,7 +186,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(xs); // 结果 code
@@ -210,7 +206,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(xsf); // 结果 code
@@ -231,7 +226,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(bx); // 结果 code
@@ -252,7 +246,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(js); // 结果 code
@@ -273,7 +266,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(jsf); // 结果 code
@@ -294,7 +286,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                         .showCropGrid(true)// 显示裁剪网格
                         .scaleEnabled(true)// 图片裁剪支持缩放
                         .rotateEnabled(true)// 图片裁剪支持旋转
-                        .scaleEnabled(true)// 图片裁剪支持缩放
                         .sizeMultiplier(0.5f)// glide 加载图片大小
                         .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                         .forResult(ys); // 结果 code
@@ -345,9 +336,7 @@ public class RZChengneiActivity extends ToolBarActivity {
                     toast("请输入身份证号码");
                     return;
                 }
-                if(IDCardCheck.validate_effective(etSfz.getText().toString()).equals(etSfz.getText().toString())){
-
-                }else{
+                if(!IDCardCheck.validate_effective(etSfz.getText().toString()).equals(etSfz.getText().toString())){
                     toast("请输入身份证号码");
                     return;
                 }
