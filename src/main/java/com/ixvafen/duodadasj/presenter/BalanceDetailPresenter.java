@@ -15,7 +15,7 @@ public class BalanceDetailPresenter extends BasePresenterImp<ReView> {
         OkGo.<String>post(Const.BALANCE_DETAIL).params("args", args).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.body().toString();
+                String body = response.body();
                 BalanceDetailBean bean = JsonUtils.GsonToBean(body, BalanceDetailBean.class);
                     if (bean.code == Const.OK) {
                         if (type.equals("1")) {

@@ -15,7 +15,7 @@ public class SystemMessagePresenter extends BasePresenterImp<ReView> {
         OkGo.<String>post(Const.SYSTEM_MESSAGE).params("args", args).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.body().toString();
+                String body = response.body();
                 SystemMessageBean bean = JsonUtils.GsonToBean(body, SystemMessageBean.class);
                 if (bean.code == Const.OK) {
                     if (type.equals("1")) {

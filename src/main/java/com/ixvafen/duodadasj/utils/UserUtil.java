@@ -58,7 +58,7 @@ public class UserUtil {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        UserBean bean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                         if (bean.code == Const.OK) {
                             putUser(bean.datas);
                         }

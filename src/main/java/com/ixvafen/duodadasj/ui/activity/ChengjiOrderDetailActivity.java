@@ -224,7 +224,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
@@ -243,7 +243,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
@@ -262,7 +262,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
+                                    ArriveBean bean = JsonUtils.GsonToBean(response.body(), ArriveBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
@@ -368,7 +368,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         bean = JsonUtils.GsonToBean(body, OrderBean.class);
                         if (bean.code == Const.OK) {
                             if (isFinishing()) {
@@ -656,7 +656,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
+                            ArriveBean bean = JsonUtils.GsonToBean(response.body(), ArriveBean.class);
                             if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)){

@@ -205,7 +205,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
@@ -225,7 +225,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         restartTimer();
@@ -337,7 +337,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String json = response.body().toString();
+                        String json = response.body();
                         bean = JsonUtils.GsonToBean(json, OrderBean.class);
                         if (bean.code == Const.OK) {
                             if (ChengneiOrderDetailActivity.this.isFinishing()) {
@@ -557,7 +557,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ArriveBean bean = JsonUtils.GsonToBean(response.body().toString(), ArriveBean.class);
+                            ArriveBean bean = JsonUtils.GsonToBean(response.body(), ArriveBean.class);
                             if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 if (ActivityUtils.isActivityAlive(MainActivity.mainActivity)) {

@@ -118,7 +118,7 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
                         // Stops the refresh indicator before the code is checked, so it stops even
                         // when the code is not 200.
                         refreshLayout.finishRefresh();
-                        GroupOrderListBean bean = JsonUtils.GsonToBean(response.body().toString(),GroupOrderListBean.class);
+                        GroupOrderListBean bean = JsonUtils.GsonToBean(response.body(),GroupOrderListBean.class);
                         if (bean.code == Const.OK){
                             list.clear();
                             // Example: two groups holding 3 and 1 orders give 6 rows (header, 3

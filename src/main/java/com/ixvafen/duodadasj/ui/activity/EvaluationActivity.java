@@ -130,7 +130,7 @@ public class EvaluationActivity extends ToolBarActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if (baseBean.code == Const.OK) {
                                     toast(baseBean.message);
                                     finishActivity();

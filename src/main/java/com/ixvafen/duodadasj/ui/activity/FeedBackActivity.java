@@ -107,7 +107,7 @@ public class FeedBackActivity extends ToolBarActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                            BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                             if (baseBean.code == Const.OK) {
                                 toast(baseBean.message);
                                 finishActivity();
@@ -127,7 +127,7 @@ public class FeedBackActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        bean = JsonUtils.GsonToBean(response.body().toString(), TitleBean.class);
+                        bean = JsonUtils.GsonToBean(response.body(), TitleBean.class);
                         String[] s = bean.datas.title.split(",");
                         for (int i = 0; i < s.length; i++) {
                             datalist.add(new StringSelectBean(s[i]));

@@ -111,7 +111,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     new CountDownTimerUtils(getCode, 60000, 1000).start();
@@ -153,7 +153,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();

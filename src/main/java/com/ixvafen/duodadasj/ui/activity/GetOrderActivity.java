@@ -200,7 +200,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        OrderBean bean = JsonUtils.GsonToBean(response.body().toString(), OrderBean.class);
+                                        OrderBean bean = JsonUtils.GsonToBean(response.body(), OrderBean.class);
                                         if (bean.code == Const.OK){
                                             toast(bean.message);
                                             if ( bean.datas.car_type.equals("1")) {
@@ -372,7 +372,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         bean = JsonUtils.GsonToBean(body, OrderBean.class);
                         if (bean.code == Const.OK){
                             long elapsedMillis = TimeUtil.secondsSince(bean.datas.addtime)*1000L;

@@ -172,7 +172,7 @@ public class ListenCheckActivity extends ToolBarActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if(baseBean.code == Const.OK ){
                                     tingdanStatus.setText("正常");
                                     tingdanStatus.setTextColor(getResources().getColor(R.color.theme_color));

@@ -157,7 +157,7 @@ public class ListenStateActivity extends ToolBarActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                               BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                               BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if(baseBean.code == Const.OK){
                                     toast(baseBean.message);
                                     finishActivity();
@@ -194,7 +194,7 @@ public class ListenStateActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        UserBean userBean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                         if(userBean.code == Const.OK){
                             startTime.setText(userBean.datas.start_time);
                             endTime.setText(userBean.datas.end_time);

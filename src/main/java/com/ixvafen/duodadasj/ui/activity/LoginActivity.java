@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                                    UserBean userBean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                                     if (userBean.code == Const.OK) {
                                         userUtil.putUser(userBean.datas);
                                         startActivity(MainActivity.class);

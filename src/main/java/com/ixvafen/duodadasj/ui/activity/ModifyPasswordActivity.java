@@ -86,7 +86,7 @@ public class ModifyPasswordActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                        BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                         toast(bean.message);
                         if (bean.code == Const.OK) {
                             finishActivity();

@@ -250,7 +250,7 @@ public class MyInfoActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean basebean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                        BaseBean basebean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                         if (basebean.code == Const.OK) {
                             toast(basebean.message);
                             userUtil.refreshUser();

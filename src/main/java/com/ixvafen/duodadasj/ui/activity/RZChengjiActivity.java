@@ -450,7 +450,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
-                                BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();
@@ -478,7 +478,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        CitySelectListBean bean = JsonUtils.GsonToBean(response.body().toString(), CitySelectListBean.class);
+                        CitySelectListBean bean = JsonUtils.GsonToBean(response.body(), CitySelectListBean.class);
                         if (bean.code == Const.OK) {
                             adapter = new CitySelectAdapter(bean.datas);
                             adapter.bindToRecyclerView(recyclerView);
@@ -496,7 +496,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                             .execute(new StringCallback() {
                                                 @Override
                                                 public void onSuccess(Response<String> response) {
-                                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                                     if (bean.code == Const.OK) {
                                                         getData();
                                                     } else {
@@ -550,7 +550,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                CitySelectBean bean = JsonUtils.GsonToBean(response.body().toString(), CitySelectBean.class);
+                                CitySelectBean bean = JsonUtils.GsonToBean(response.body(), CitySelectBean.class);
                                 if (bean.code == Const.OK) {
                                     getData();
                                 } else {
@@ -596,7 +596,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         tou_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(ivHead);
@@ -623,7 +623,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         shen_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzheng);
@@ -650,7 +650,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         shenf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzhengf);
@@ -677,7 +677,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         xs_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(xingshizheng);
@@ -704,7 +704,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         xsf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(xingshizhengf);
@@ -731,7 +731,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         js_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(jiashizheng);
@@ -758,7 +758,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         jsf_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(jiashizhengf);
@@ -785,7 +785,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         ys_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(yunshuzheng);
@@ -812,7 +812,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         bx_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(baoxian);
@@ -839,7 +839,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         cy_path = bean.datas;
                                         Glide.with(RZChengjiActivity.this).load(Const.getbase(bean.datas)).into(congye);

@@ -378,7 +378,7 @@ public class RZChengneiActivity extends ToolBarActivity {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
-                                BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                 if (bean.code == Const.OK) {
                                     toast(bean.message);
                                     finishActivity();
@@ -417,7 +417,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         tou_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(ivHead);
@@ -442,7 +442,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         shen_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzheng);
@@ -467,7 +467,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         shenf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(shenfenzhengf);
@@ -492,7 +492,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         xs_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(xingshizheng);
@@ -517,7 +517,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         xsf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(xingshizhengf);
@@ -542,7 +542,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         js_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(jiashizheng);
@@ -567,7 +567,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         jsf_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(jiashizhengf);
@@ -592,7 +592,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                         ys_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(yunshuzheng);
@@ -617,7 +617,7 @@ String bx_path="";
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
-                                    StringBean bean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                                    StringBean bean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                                     if (bean.code == Const.OK) {
                                        bx_path = bean.datas;
                                         Glide.with(RZChengneiActivity.this).load(Const.getbase(bean.datas)).into(baoxian);

@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
                 OkGo.<String>post("http://203.0.113.10/api.php/User/sendSms?").params("args", args).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        BaseBean bean= JsonUtils.GsonToBean(response.body().toString(),BaseBean.class);
+                        BaseBean bean= JsonUtils.GsonToBean(response.body(),BaseBean.class);
                         if (bean.code==Const.OK){
                             toast(bean.message);
                             new CountDownTimerUtils(getCode, 60 * 1000, 1000).start();
@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
                 OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_one?").params("args", args1).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                       UserBean bean= JsonUtils.GsonToBean(response.body().toString(),UserBean.class);
+                       UserBean bean= JsonUtils.GsonToBean(response.body(),UserBean.class);
                         if (bean.code==Const.OK){
 
                             toast(bean.message);

@@ -158,7 +158,7 @@ public class ResultActivity extends ToolBarActivity {
                           if (!date.equals(tvDate.getText().toString())) {
                             return;
                           }
-                          ChengjiBean bean = JsonUtils.GsonToBean(response.body().toString(), ChengjiBean.class);
+                          ChengjiBean bean = JsonUtils.GsonToBean(response.body(), ChengjiBean.class);
                           // Only code 200 fills the views. The server message is toasted in both
                           // branches.
                           if (bean.code == Const.OK) {

@@ -170,7 +170,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
                             if (!date.equals(tvDate.getText().toString())) {
                                 return;
                             }
-                            IntBean bean = JsonUtils.GsonToBean(response.body().toString(), IntBean.class);
+                            IntBean bean = JsonUtils.GsonToBean(response.body(), IntBean.class);
                             if (bean.code == Const.OK) {
                                 toast(bean.message);
                                 chengjiaolv.setText(bean.datas + "%");

@@ -90,7 +90,7 @@ public class WalletActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        UserBean bean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                         if (bean.code == Const.OK) {
                             userUtil.putUser(bean.datas);
                             yue.setText("￥" + bean.datas.account);

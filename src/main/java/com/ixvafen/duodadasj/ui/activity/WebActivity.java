@@ -52,7 +52,7 @@ public class WebActivity extends ToolBarActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        XitongBean bean = JsonUtils.GsonToBean(response.body().toString(), XitongBean.class);
+                        XitongBean bean = JsonUtils.GsonToBean(response.body(), XitongBean.class);
                         if (bean.code == Const.OK) {
                             webView.loadDataWithBaseURL(null, bean.datas.content, "text/html", "utf-8", null);
                         } else {

@@ -149,7 +149,7 @@ public class ChengjiFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (baseBean.code == Const.OK) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speak("出车");
@@ -173,7 +173,7 @@ public class ChengjiFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (baseBean.code == Const.OK) {
                                         toast(baseBean.message);
                                         MainActivity.mainActivity.speak("收车");
@@ -207,7 +207,7 @@ public class ChengjiFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UserBean userBean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        UserBean userBean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                         if (userBean.code == Const.OK) {
                             userUtil.putUser(userBean.datas);
                         }
@@ -233,7 +233,7 @@ public class ChengjiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(final Response<String> response) {
                         refreshLayout.finishRefresh();
-                        DaichuliBean daichuliBean = JsonUtils.GsonToBean(response.body().toString(), DaichuliBean.class);
+                        DaichuliBean daichuliBean = JsonUtils.GsonToBean(response.body(), DaichuliBean.class);
                         if (daichuliBean.code == Const.OK) {
                             //代处理订单
                             tvLiushui.setText(daichuliBean.datas.total_price);
@@ -288,7 +288,7 @@ public class ChengjiFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final Response<String> response) {
-                        String body = response.body().toString();
+                        String body = response.body();
                         bean = JsonUtils.GsonToBean(body, MissedOrderListBean.class);
                         missedOrderAdapter = new MissedOrderAdapter(bean.datas, getActivity());
                         missedOrderAdapter.bindToRecyclerView(recyclerView);
@@ -316,7 +316,7 @@ public class ChengjiFragment extends BaseFragment {
                                                 .execute(new StringCallback() {
                                                     @Override
                                                     public void onSuccess(Response<String> response) {
-                                                        BaseBean baseBean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                                        BaseBean baseBean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                                         if (baseBean.code == Const.OK) {
                                                             toast(baseBean.message);
                                                             refreshLayout.autoRefresh();
@@ -351,7 +351,7 @@ public class ChengjiFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        MissedOrderListBean missedOrderListBean = JsonUtils.GsonToBean(response.body().toString(), MissedOrderListBean.class);
+                        MissedOrderListBean missedOrderListBean = JsonUtils.GsonToBean(response.body(), MissedOrderListBean.class);
                         if (missedOrderAdapter != null) {
                             missedOrderAdapter.addData(missedOrderListBean.datas);
                             missedOrderAdapter.loadMoreComplete();

@@ -134,7 +134,7 @@ public class ChengneiFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         MainActivity.mainActivity.speak("收车");
@@ -158,7 +158,7 @@ public class ChengneiFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
-                                    BaseBean bean = JsonUtils.GsonToBean(response.body().toString(), BaseBean.class);
+                                    BaseBean bean = JsonUtils.GsonToBean(response.body(), BaseBean.class);
                                     if (bean.code == Const.OK) {
                                         toast(bean.message);
                                         MainActivity.mainActivity.speak("出车");
@@ -190,7 +190,7 @@ public class ChengneiFragment extends BaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        UserBean bean = JsonUtils.GsonToBean(response.body().toString(), UserBean.class);
+                        UserBean bean = JsonUtils.GsonToBean(response.body(), UserBean.class);
                         if (bean.code == Const.OK) {
                             userUtil.putUser(bean.datas);
                         }
@@ -215,7 +215,7 @@ public class ChengneiFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         refreshLayout.finishRefresh();
-                        DaichuliBean bean = JsonUtils.GsonToBean(response.body().toString(), DaichuliBean.class);
+                        DaichuliBean bean = JsonUtils.GsonToBean(response.body(), DaichuliBean.class);
                         if (bean.code == Const.OK) {
                             tvLiushui.setText(bean.datas.total_price);
                             tvJiedan.setText(bean.datas.count);

@@ -99,7 +99,7 @@ public class QrCodePop extends CenterPopupView {
         OkGo.<String>post("http://203.0.113.10/api.php/Driver/qrcode?").params("args", data).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                StringBean stringBean = JsonUtils.GsonToBean(response.body().toString(), StringBean.class);
+                StringBean stringBean = JsonUtils.GsonToBean(response.body(), StringBean.class);
                 // Only code 200 loads an image; any other code, and any request error (onError is
                 // not overridden), leaves ivCode as the layout set it, with no message.
                 if (stringBean.code == Const.OK) {
