@@ -219,7 +219,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_destination?")
+                    OkGo.<String>post(Const.DRIVER_ARRIVE)
                             .params("args", encrypt)
                             .execute(new StringCallback() {
                                 @Override
@@ -238,7 +238,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_meet_user?")
+                    OkGo.<String>post(Const.GET_CUSTOM)
                             .params("args", encrypt)
                             .execute(new StringCallback() {
                                 @Override
@@ -257,7 +257,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
                     mMap.put("driver_id", userUtil.getUserId());
                     mMap.put("oid", id);
                     String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_end_address?")
+                    OkGo.<String>post(Const.DESTINATION_ARRIVE)
                             .params("args", encrypt)
                             .execute(new StringCallback() {
                                 @Override
@@ -363,7 +363,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
         params.put("type", 2);
         params.put("userid", userUtil.getUserId());
         String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(params));
-        OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?")
+        OkGo.<String>post(Const.ORDER_DETAIL)
                 .params("args", encrypt)
                 .execute(new StringCallback() {
                     @Override
@@ -651,7 +651,7 @@ public class ChengjiOrderDetailActivity extends BaseActivity implements RouteSea
             mMap.put("driver_id", userUtil.getUserId());
             mMap.put("oid", id);
             String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-            OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_end_address?")
+            OkGo.<String>post(Const.DESTINATION_ARRIVE)
                     .params("args", encrypt)
                     .execute(new StringCallback() {
                         @Override

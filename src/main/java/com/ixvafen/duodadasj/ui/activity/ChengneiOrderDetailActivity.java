@@ -200,7 +200,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                     mMap.put("oid", id);
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_destination?")
+                    OkGo.<String>post(Const.DRIVER_ARRIVE)
                             .params("args", args)
                             .execute(new StringCallback() {
                                 @Override
@@ -220,7 +220,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
                     mMap.put("oid", id);
                     String json = StringUtil.toJson(mMap);
                     String args = AESCrypt.getInstance().encrypt(json);
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_meet_user?")
+                    OkGo.<String>post(Const.GET_CUSTOM)
                             .params("args", args)
                             .execute(new StringCallback() {
                                 @Override
@@ -332,7 +332,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
         params.put("userid", userUtil.getUserId());
         String json = StringUtil.toJson(params);
         String args = AESCrypt.getInstance().encrypt(json);
-        OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?")
+        OkGo.<String>post(Const.ORDER_DETAIL)
                 .params("args", args)
                 .execute(new StringCallback() {
                     @Override
@@ -552,7 +552,7 @@ public class ChengneiOrderDetailActivity extends BaseActivity implements RouteSe
             mMap.put("oid", id);
             String json = StringUtil.toJson(mMap);
             String args = AESCrypt.getInstance().encrypt(json);
-            OkGo.<String>post("http://203.0.113.10/api.php/Driver/come_end_address?")
+            OkGo.<String>post(Const.DESTINATION_ARRIVE)
                     .params("args", args)
                     .execute(new StringCallback() {
                         @Override

@@ -110,7 +110,7 @@ public class ChengneiOrderListActivity extends ToolBarActivity {
         mMap.put("driver_id",userUtil.getUserId());
         // The JSON of mMap is encrypted and sent as the single "args" parameter.
         String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_group_order?")
+        OkGo.<String>post(Const.DRIVER_GROUP_ORDER)
                 .params("args",args)
                 .execute(new StringCallback() {
                     @Override

@@ -125,7 +125,7 @@ public class EvaluationActivity extends ToolBarActivity {
                 mMap.put("type", 1);
                 mMap.put("title", "");
                 String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/user/ping_lun?")
+                OkGo.<String>post(Const.PINGJIA)
                         .params("args", args)
                         .execute(new StringCallback() {
                             @Override

@@ -102,7 +102,7 @@ public class FeedBackActivity extends ToolBarActivity {
             mMap.put("content", sb.toString());
 
             String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-            OkGo.<String>post("http://203.0.113.10/api.php/driver/feed_back?")
+            OkGo.<String>post(Const.FEED_BACK)
                     .params("args", args)
                     .execute(new StringCallback() {
                         @Override
@@ -122,7 +122,7 @@ public class FeedBackActivity extends ToolBarActivity {
         mMap.clear();
         mMap.put("type", 3);
         String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/many_title?")
+        OkGo.<String>post(Const.MANY_TITLE)
                 .params("args", args)
                 .execute(new StringCallback() {
                     @Override

@@ -106,7 +106,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 mMap.clear();
                 mMap.put("mobile", phonenumber.getText().toString());
                 String secret = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/User/sendSms?")
+                OkGo.<String>post(Const.SEND_SMS)
                         .params("args", secret)
                         .execute(new StringCallback() {
                             @Override
@@ -148,7 +148,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 mMap.put("password", password.getText().toString());
                 mMap.put("code", code.getText().toString());
                 String secret1 = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/driver/forget_password?")
+                OkGo.<String>post(Const.FORGET_PASSWORD)
                         .params("args", secret1)
                         .execute(new StringCallback() {
                             @Override

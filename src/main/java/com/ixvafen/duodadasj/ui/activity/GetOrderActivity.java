@@ -165,7 +165,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("driver_id",userUtil.getUserId());
                     mMap.put("belong_id",id);
                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
+                    OkGo.<String>post(Const.ABANDON_ORDER)
                             .params("args",body)
                             .execute(new StringCallback() {
                                 @Override
@@ -194,7 +194,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("id",id);
                     try {
                         String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                        OkGo.<String>get("http://203.0.113.10/api.php/Driver/driver_order_taking?")
+                        OkGo.<String>get(Const.QIANGDAN)
                                 .params("args",body)
                                 .tag(this)
                                 .execute(new StringCallback() {
@@ -228,7 +228,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                     mMap.put("driver_id",userUtil.getUserId());
                     mMap.put("belong_id",id);
                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
+                    OkGo.<String>post(Const.ABANDON_ORDER)
                             .params("args",body)
                             .execute(new StringCallback() {
                                 @Override
@@ -367,7 +367,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
         mMap.put("userid",userUtil.getUserId());
         String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
 
-        OkGo.<String>post("http://203.0.113.10/api.php/user/order_details?" )
+        OkGo.<String>post(Const.ORDER_DETAIL )
                 .params("args",body)
                 .execute(new StringCallback() {
                     @Override
@@ -388,7 +388,7 @@ public class GetOrderActivity extends BaseActivity implements RouteSearch.OnRout
                                     mMap.put("driver_id",userUtil.getUserId());
                                     mMap.put("belong_id",id);
                                     String body = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/qi_order?")
+                                    OkGo.<String>post(Const.ABANDON_ORDER)
                                             .params("args",body)
                                             .execute(new StringCallback() {
                                                 @Override

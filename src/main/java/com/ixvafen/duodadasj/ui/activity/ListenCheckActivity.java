@@ -166,7 +166,7 @@ public class ListenCheckActivity extends ToolBarActivity {
             mMap.put("userid", userUtil.getUserId());
             try {
                 String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>get("http://203.0.113.10/api.php/Driver/testing?")
+                OkGo.<String>get(Const.TINGDAN_TEST)
                         .params("args", encrypt)
                         .tag(this)
                         .execute(new StringCallback() {

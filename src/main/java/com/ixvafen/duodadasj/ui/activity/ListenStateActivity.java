@@ -152,7 +152,7 @@ public class ListenStateActivity extends ToolBarActivity {
 
                 }
                 String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/Driver/listens?")
+                OkGo.<String>post(Const.TINGDAN)
                         .params("args", encrypt)
                         .execute(new StringCallback() {
                             @Override
@@ -188,7 +188,7 @@ public class ListenStateActivity extends ToolBarActivity {
         mMap.clear();
         mMap.put("userid", userUtil.getUserId());
         String encrypt = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>get("http://203.0.113.10/api.php/Driver/driver_details?")
+        OkGo.<String>get(Const.USERINFO)
                 .params("args", encrypt)
                 .tag(this)
                 .execute(new StringCallback() {

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
                     mMap.put("device", DeviceUtils.getManufacturer() + " " + DeviceUtils.getModel());
                     mMap.put("device_number", PhoneUtil.getDeviceUni(this));
                     String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_login?")
+                    OkGo.<String>post(Const.LOGIN)
                             .params("args", args)
                             .execute(new StringCallback() {
                                 @Override

@@ -245,7 +245,7 @@ public class MyInfoActivity extends ToolBarActivity {
      * Both branches show the server's message. Only code 200 reloads the cached user.
      */
     private void updateInfo(String args) {
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/update_driver_info?")
+        OkGo.<String>post(Const.MOD_INFO)
                 .params("args", args)
                 .execute(new StringCallback() {
                     @Override

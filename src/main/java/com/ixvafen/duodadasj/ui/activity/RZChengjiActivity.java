@@ -444,7 +444,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 mMap.put("car_type_brand",etChexing.getText().toString()); //车型号
                 mMap.put("car_color",etCarcolor.getText().toString()); //车颜色
                 String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_two?")
+                OkGo.<String>post(Const.REGISTER_TWO)
                         .params("args", json)
                         .execute(new StringCallback() {
                             @Override
@@ -473,7 +473,7 @@ public class RZChengjiActivity extends ToolBarActivity {
         mMap.clear();
         mMap.put("userid", id);
         String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/sel_kua_address?")
+        OkGo.<String>post(Const.SEARCH_LINE)
                 .params("args", json)
                 .execute(new StringCallback() {
                     @Override
@@ -491,7 +491,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                                     mMap.clear();
                                     mMap.put("id", selectlist.get(position).id);
                                     String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/del_kua_address?")
+                                    OkGo.<String>post(Const.DEL_LINE)
                                             .params("args", json)
                                             .execute(new StringCallback() {
                                                 @Override
@@ -545,7 +545,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 mMap.put("start_place", start_place);
                 mMap.put("end_place", end_place);
                 String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/Driver/add_kua_address2?")
+                OkGo.<String>post(Const.SET_LINE)
                         .params("args", json)
                         .execute(new StringCallback() {
                             @Override
@@ -590,7 +590,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case tou:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -617,7 +617,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case shen:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -644,7 +644,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case shenf:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -671,7 +671,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case xs:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -698,7 +698,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case xsf:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -725,7 +725,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case js:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -752,7 +752,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case jsf:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -779,7 +779,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case ys:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -806,7 +806,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case bx:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -833,7 +833,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 case cy:
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override

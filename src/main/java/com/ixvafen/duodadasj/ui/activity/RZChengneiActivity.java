@@ -372,7 +372,7 @@ public class RZChengneiActivity extends ToolBarActivity {
                 mMap.put("car_type_brand",etChexing.getText().toString());
                 mMap.put("car_color",etCarcolor.getText().toString());
                 String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_two?")
+                OkGo.<String>post(Const.REGISTER_TWO)
                         .params("args", s)
                         .execute(new StringCallback() {
                             @Override
@@ -411,7 +411,7 @@ String bx_path="";
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
 
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -436,7 +436,7 @@ String bx_path="";
                 case shen:// 身份证正
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -461,7 +461,7 @@ String bx_path="";
                 case shenf://身份证反面
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -486,7 +486,7 @@ String bx_path="";
                 case xs://行驶证
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -511,7 +511,7 @@ String bx_path="";
                 case xsf://行驶证副页
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -536,7 +536,7 @@ String bx_path="";
                 case js://驾驶证
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -561,7 +561,7 @@ String bx_path="";
                 case jsf://驾驶证副页
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -586,7 +586,7 @@ String bx_path="";
                 case ys://运输证
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override
@@ -611,7 +611,7 @@ String bx_path="";
                 case bx://保险照片
                     list = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                     showDialog();
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/file_uploads?")
+                    OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
                             .execute(new StringCallback() {
                                 @Override

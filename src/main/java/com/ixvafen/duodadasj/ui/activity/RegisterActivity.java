@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity {
                 mMap.clear();
                 mMap.put("mobile", phonenumber.getText().toString());
                 String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/User/sendSms?").params("args", args).execute(new StringCallback() {
+                OkGo.<String>post(Const.SEND_SMS).params("args", args).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean bean= JsonUtils.GsonToBean(response.body(),BaseBean.class);
@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity {
                 mMap.put("code", etCode.getText().toString());
                 mMap.put("device_number", PhoneUtil.getDeviceUni(this));
                 String args1 = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_reg_one?").params("args", args1).execute(new StringCallback() {
+                OkGo.<String>post(Const.REGISTER).params("args", args1).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                        UserBean bean= JsonUtils.GsonToBean(response.body(),UserBean.class);

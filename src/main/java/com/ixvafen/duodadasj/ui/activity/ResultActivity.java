@@ -148,7 +148,7 @@ public class ResultActivity extends ToolBarActivity {
     try {
       // The whole parameter map goes as JSON, encrypted, in the single "args" query parameter.
       String enc = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-      OkGo.<String>get("http://203.0.113.10/api.php/Driver/score?")
+      OkGo.<String>get(Const.CHENGJI)
               .params("args",
                       enc)
               .tag(this)

@@ -161,7 +161,7 @@ public class TurnoverRateActivity extends ToolBarActivity {
         mMap.put("month", month_now);
         try {
             String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-            OkGo.<String>get("http://203.0.113.10/api.php/driver/Turnover_rate?")
+            OkGo.<String>get(Const.CHENGJIAOLV)
                     .params("args", args)
                     .tag(this)
                     .execute(new StringCallback() {

@@ -85,7 +85,7 @@ public class WalletActivity extends ToolBarActivity {
         mMap.clear();
         mMap.put("userid", userUtil.getUser().id);
         final String args = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
+        OkGo.<String>post(Const.USERINFO)
                 .params("args", args)
                 .execute(new StringCallback() {
                     @Override

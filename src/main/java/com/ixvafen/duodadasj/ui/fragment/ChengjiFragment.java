@@ -144,7 +144,7 @@ public class ChengjiFragment extends BaseFragment {
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 1);
                     String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                    OkGo.<String>post(Const.OPEN_CAR)
                             .params("args", s)
                             .execute(new StringCallback() {
                                 @Override
@@ -168,7 +168,7 @@ public class ChengjiFragment extends BaseFragment {
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 0);
                     String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                    OkGo.<String>post(Const.OPEN_CAR)
                             .params("args", s)
                             .execute(new StringCallback() {
                                 @Override
@@ -202,7 +202,7 @@ public class ChengjiFragment extends BaseFragment {
         mMap.clear();
         mMap.put("userid", userUtil.getUserId());
         String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
+        OkGo.<String>post(Const.USERINFO)
                 .params("args", s)
                 .execute(new StringCallback() {
                     @Override
@@ -226,7 +226,7 @@ public class ChengjiFragment extends BaseFragment {
         mMap.clear();
         mMap.put("driver_id", userUtil.getUserId());
         String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_dai_order?")
+        OkGo.<String>post(Const.DAICHULI)
                 .params("args", s)
 
                 .execute(new StringCallback() {
@@ -283,7 +283,7 @@ public class ChengjiFragment extends BaseFragment {
         mMap.put("page", pageno);
         mMap.put("size", 10);
         String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/pi_ordercar_list?")
+        OkGo.<String>post(Const.NEW_ORDER)
                 .params("args", s)
                 .execute(new StringCallback() {
                     @Override
@@ -310,7 +310,7 @@ public class ChengjiFragment extends BaseFragment {
                                         mMap.put("driver_id", userUtil.getUserId());
                                         mMap.put("id", weijilist.get(position).id);
                                         String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                                        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_order_taking?")
+                                        OkGo.<String>post(Const.QIANGDAN)
                                                 .params("args", s)
 
                                                 .execute(new StringCallback() {
@@ -346,7 +346,7 @@ public class ChengjiFragment extends BaseFragment {
         mMap.put("page", pageno);
         mMap.put("size", 10);
         String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/pi_ordercar_list?")
+        OkGo.<String>post(Const.NEW_ORDER)
                 .params("args", s)
                 .execute(new StringCallback() {
                     @Override

@@ -129,7 +129,7 @@ public class ChengneiFragment extends BaseFragment {
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 0);
                     String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                    OkGo.<String>post(Const.OPEN_CAR)
                             .params("args", result)
                             .execute(new StringCallback() {
                                 @Override
@@ -153,7 +153,7 @@ public class ChengneiFragment extends BaseFragment {
                     mMap.put("userid", userUtil.getUserId());
                     mMap.put("type", 1);
                     String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-                    OkGo.<String>post("http://203.0.113.10/api.php/Driver/get_out_car?")
+                    OkGo.<String>post(Const.OPEN_CAR)
                             .params("args", result)
                             .execute(new StringCallback() {
                                 @Override
@@ -185,7 +185,7 @@ public class ChengneiFragment extends BaseFragment {
         mMap.clear();
         mMap.put("userid", userUtil.getUserId());
         String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_details?")
+        OkGo.<String>post(Const.USERINFO)
                 .params("args", result)
                 .execute(new StringCallback() {
                     @Override
@@ -209,7 +209,7 @@ public class ChengneiFragment extends BaseFragment {
         mMap.clear();
         mMap.put("driver_id", userUtil.getUserId());
         String result = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/driver_dai_order?")
+        OkGo.<String>post(Const.DAICHULI)
                 .params("args", result)
                 .execute(new StringCallback() {
                     @Override

@@ -96,7 +96,7 @@ public class QrCodePop extends CenterPopupView {
         mMap.put("driver_id",userUtil.getUserId());
         // The body is the AES-encrypted JSON of the map, sent as the single "args" parameter.
         String data = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
-        OkGo.<String>post("http://203.0.113.10/api.php/Driver/qrcode?").params("args", data).execute(new StringCallback() {
+        OkGo.<String>post(Const.QRCODE).params("args", data).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 StringBean stringBean = JsonUtils.GsonToBean(response.body(), StringBean.class);
