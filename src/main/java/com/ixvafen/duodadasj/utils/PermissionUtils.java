@@ -26,16 +26,16 @@ public class PermissionUtils {
     private PermissionUtils(String... groups) {
         for (String group : groups) {
             switch (group) {
-                case "android.permission-group.PHONE":
+                case Manifest.permission_group.PHONE:
                     permissions.addAll(Arrays.asList(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE));
                     break;
-                case "android.permission-group.LOCATION":
+                case Manifest.permission_group.LOCATION:
                     permissions.addAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
                     break;
-                case "android.permission-group.CAMERA":
+                case Manifest.permission_group.CAMERA:
                     permissions.add(Manifest.permission.CAMERA);
                     break;
-                case "android.permission-group.STORAGE":
+                case Manifest.permission_group.STORAGE:
                     permissions.addAll(Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
                     break;
             }

@@ -1,5 +1,6 @@
 package com.ixvafen.duodadasj.ui.activity;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -107,8 +108,8 @@ public class LoginActivity extends BaseActivity {
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setInterval(1000);
         mlocationClient.setLocationOption(mLocationOption);
-        PermissionUtils.permission("android.permission-group.PHONE", "android.permission-group.LOCATION",
-                        "android.permission-group.CAMERA", "android.permission-group.STORAGE")
+        PermissionUtils.permission(Manifest.permission_group.PHONE, Manifest.permission_group.LOCATION,
+                        Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
