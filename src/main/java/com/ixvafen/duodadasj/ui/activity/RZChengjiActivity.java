@@ -446,7 +446,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                 String json = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                 OkGo.<String>post(Const.REGISTER_TWO)
                         .params("args", json)
-                        .execute(new StringCallback() {
+                        .execute(new DialogCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
@@ -457,12 +457,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                                 } else {
                                     toast(bean.message);
                                 }
-                            }
-
-                            @Override
-                            public void onError(Response<String> response) {
-                                dismissDialog();
-                                toast("网络请求失败");
                             }
                         });
                 break;
@@ -592,7 +586,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -606,12 +600,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case shen:
@@ -619,7 +607,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -633,12 +621,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case shenf:
@@ -646,7 +628,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -660,12 +642,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case xs:
@@ -673,7 +649,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -687,12 +663,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case xsf:
@@ -700,7 +670,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -714,12 +684,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case js:
@@ -727,7 +691,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -741,12 +705,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case jsf:
@@ -754,7 +712,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -768,12 +726,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case ys:
@@ -781,7 +733,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -795,12 +747,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case bx:
@@ -808,7 +754,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -822,12 +768,6 @@ public class RZChengjiActivity extends ToolBarActivity {
 
                                 }
 
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
-
                             });
                     break;
                 case cy:
@@ -835,7 +775,7 @@ public class RZChengjiActivity extends ToolBarActivity {
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -847,12 +787,6 @@ public class RZChengjiActivity extends ToolBarActivity {
                                         toast(bean.message);
                                     }
 
-                                }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
                                 }
 
                             });

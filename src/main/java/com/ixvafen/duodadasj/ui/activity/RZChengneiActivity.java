@@ -19,7 +19,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.R;
 import com.ixvafen.duodadasj.beans.StringBean;
@@ -374,7 +373,7 @@ public class RZChengneiActivity extends ToolBarActivity {
                 String s = AESCrypt.getInstance().encrypt(StringUtil.toJson(mMap));
                 OkGo.<String>post(Const.REGISTER_TWO)
                         .params("args", s)
-                        .execute(new StringCallback() {
+                        .execute(new DialogCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 dismissDialog();
@@ -385,12 +384,6 @@ public class RZChengneiActivity extends ToolBarActivity {
                                 } else {
                                     toast(bean.message);
                                 }
-                            }
-
-                            @Override
-                            public void onError(Response<String> response) {
-                                dismissDialog();
-                                toast("网络请求失败");
                             }
                         });
                 break;
@@ -413,7 +406,7 @@ String bx_path="";
 
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -425,12 +418,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case shen:// 身份证正
@@ -438,7 +425,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -450,12 +437,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case shenf://身份证反面
@@ -463,7 +444,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -475,12 +456,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case xs://行驶证
@@ -488,7 +463,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -500,12 +475,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case xsf://行驶证副页
@@ -513,7 +482,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -525,12 +494,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case js://驾驶证
@@ -538,7 +501,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -550,12 +513,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case jsf://驾驶证副页
@@ -563,7 +520,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -575,12 +532,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case ys://运输证
@@ -588,7 +539,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -600,12 +551,6 @@ String bx_path="";
                                         toast(bean.message);
                                     }
                                 }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
-                                }
                             });
                     break;
                 case bx://保险照片
@@ -613,7 +558,7 @@ String bx_path="";
                     showDialog();
                     OkGo.<String>post(Const.UPLOAD_IMAGE)
                             .params("img_one", new File(list.get(0).getCutPath()))
-                            .execute(new StringCallback() {
+                            .execute(new DialogCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     dismissDialog();
@@ -624,12 +569,6 @@ String bx_path="";
                                     } else {
                                         toast(bean.message);
                                     }
-                                }
-
-                                @Override
-                                public void onError(Response<String> response) {
-                                    dismissDialog();
-                                    toast("网络请求失败");
                                 }
                             });
                     break;

@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import com.ixvafen.duodadasj.presenter.base.BasePresenterImp;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.ixvafen.duodadasj.utils.SPUtils;
 
 import butterknife.ButterKnife;
@@ -60,6 +62,15 @@ public abstract class BaseActivity<P extends BasePresenterImp> extends AppCompat
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+    }
+
+    /** A request made while the progress dialog shows: a failure closes the dialog and says so. */
+    protected abstract class DialogCallback extends StringCallback {
+        @Override
+        public void onError(Response<String> response) {
+            dismissDialog();
+            toast("网络请求失败");
         }
     }
 
